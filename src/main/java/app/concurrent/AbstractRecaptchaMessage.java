@@ -1,0 +1,6 @@
+package app.concurrent;
+
+/**
+ * Base type for these messages; it adds nothing to MessageBase.
+ */
+public abstract class AbstractRecaptchaMessage extends MessageBase {}

@@ -1,0 +1,8 @@
+package app.concurrent;
+
+public final class InvalidWireTypeException extends ProtoParseException {
+
+    public InvalidWireTypeException() {
+        super("Protocol message tag had invalid wire type.");
+    }
+}

@@ -1,0 +1,17 @@
+package app.concurrent;
+
+import android.content.Context;
+import android.os.Looper;
+
+import api.Api;
+import remote.ConnectionCallbacks;
+import remote.OnConnectionFailedListener;
+import client.ClientSettings;
+
+public final class RecaptchaClientFactory extends Api.AbstractClientBuilder {
+   @Override
+   public final Api.Client buildClient(Context applicationContext, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+      Api.ApiOptions.Optional optional = (Api.ApiOptions.Optional) options;
+      return new RecaptchaServiceClient(applicationContext, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
+   }
+}

@@ -1,0 +1,54 @@
+package app.concurrent;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.recaptcha.zzv;
+import com.google.android.gms.recaptcha.RecaptchaAction;
+import com.google.android.gms.recaptcha.RecaptchaHandle;
+
+import java.util.Objects;
+
+import remote.TwoArgConsumer;
+import tasks.ResultCallback;
+
+/**
+ * Sends one execute request over the binder. The result arrives through the listener, not as a
+ * return value.
+ */
+public final class RecaptchaExecuteCallback implements TwoArgConsumer {
+   public final RecaptchaEngine service;
+   public final RecaptchaHandle handle;
+   public final RecaptchaAction action;
+
+   public RecaptchaExecuteCallback(RecaptchaEngine service, RecaptchaHandle handle, RecaptchaAction action) {
+      this.service = service;
+      this.handle = handle;
+      this.action = action;
+   }
+
+   @Override
+   public final void execute(Object client, Object callback) throws RemoteException {
+      RecaptchaEngine engine = this.service;
+      RecaptchaHandle recaptchaHandle = this.handle;
+      RecaptchaAction recaptchaAction = this.action;
+      RecaptchaServiceClient serviceClient = (RecaptchaServiceClient)client;
+      ResultCallback resultCallback = (ResultCallback)callback;
+      // A null engine throws before any parcel is built.
+      Objects.requireNonNull(engine);
+      ResultListener listener = new ResultListener(resultCallback);
+      // The action is rebuilt with its first three fields unchanged plus this token.
+      String token = TokenFactory.create(engine.config, recaptchaHandle.a);
+      ServiceStub stub = (ServiceStub)serviceClient.getBinder();
+      zzv request = new zzv(recaptchaHandle, new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, token), ClientContext.current());
+      Parcel parcel = stub.obtainParcel();
+      int flags = ParcelUtil.FLAGS;
+      // Write order is listener binder, presence flag 1, then request body. The receiving side
+      // reads in this same order.
+      parcel.writeStrongBinder(listener);
+      parcel.writeInt(1);
+      request.writeToParcel(parcel, 0);
+
+      stub.transact(6, parcel);
+   }
+}

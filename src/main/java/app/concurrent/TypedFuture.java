@@ -1,0 +1,4 @@
+package app.concurrent;
+
+public interface TypedFuture<V> extends ResultFuture<V> {
+}

@@ -1,0 +1,8 @@
+package app.concurrent;
+
+public final class WrappedException extends Exception {
+
+  public WrappedException(Exception cause) {
+    super(cause);
+  }
+}

@@ -1,0 +1,43 @@
+package app.crashreport;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+import logs.LogDirectory;
+
+import regex.RegexMatcher;
+
+import strings.Formats;
+
+public final class LogFileFilter implements FilenameFilter {
+
+    public static final LogFileFilter ERROR_LOG_FILTER;
+    public static final LogFileFilter PREFIX_FILTER;
+
+    public final int type;
+
+    public LogFileFilter(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public boolean accept(File dir, String name) {
+        switch (type) {
+            case 0:
+                String pattern = "^%s[0-9]+.json$";
+                return new RegexMatcher(Formats.formatChecked(
+                        new Object[]{"error_log_"}, 1, pattern, "java.lang.String.format(format, *args)"))
+                        .matches(name);
+            default:
+                String fileName = name;
+                LogFileFilter ofSession = LogDirectory.fileFilter;
+                // An empty prefix matches every name.
+                return fileName.startsWith("");
+        }
+    }
+
+    static {
+        ERROR_LOG_FILTER = new LogFileFilter(0);
+        PREFIX_FILTER = new LogFileFilter(1);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import androidx.lifecycle.f0_2
+import com.app.sefamerve.api.ServiceInterface
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import productlist.ProductListViewModel
+
+/**
+ * Unlike most definitions here, this one reads a caller parameter as well as the scope.
+ */
+object ProductListViewModelDefinition : (Scope, DefinitionParameters) -> ProductListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductListViewModel {
+        // The first definition parameter is supplied by the caller
+        return ProductListViewModel(parameters.component1<f0_2>(), scope.get<ServiceInterface>())
+    }
+}

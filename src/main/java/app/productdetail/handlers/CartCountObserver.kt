@@ -1,0 +1,64 @@
+package app.productdetail.handlers
+
+import android.view.View
+import android.widget.ProgressBar
+import app.basket.BasketStore
+import app.dialog.AlertDialogBuilder
+import app.resource.ResourceState
+import app.storage.KeyValueStore
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity
+import com.app.sefamerve.api.response.CartResponse
+
+class CartCountObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
+
+    override fun invoke(state: ResourceState) {
+        // status: 1 = loading, 2 = finished, 3 = failed
+        when (state.status) {
+            1 -> {
+                val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
+                progressBar.visibility = View.VISIBLE
+            }
+
+            2 -> {
+                val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
+                progressBar.visibility = View.GONE
+                val cartResponse = state.data as CartResponse?
+
+                if (cartResponse != null && cartResponse.isSuccess) {
+                    // Caches the cart and saves its products only when it holds at least one item.
+                    if (cartResponse.total_quantity_in_cart > 0) {
+                        KeyValueStore.put("CART_MODEL", cartResponse)
+
+                        // Follows the cart link only while shouldReload is false; products are
+                        // saved to BasketStore either way.
+                        if (!activity.shouldReload) {
+                            androidx.navigation.a0_2.j(cartResponse.link, null, null)
+                            activity.shouldReload = false
+                        }
+
+                        BasketStore.saveProducts(cartResponse.products)
+                    } else if (!activity.shouldReload) {
+                        val alertDialogBuilder = AlertDialogBuilder(activity)
+                        alertDialogBuilder.setTitle(activity.translations.cart_goto_chart_btn)
+                        alertDialogBuilder.setMessage(activity.translations.common_cart_count_none_text)
+                        alertDialogBuilder.setPositiveButton(R.string.okay, null, null)
+                        alertDialogBuilder.show()
+                    }
+                } else {
+                    // A null or unsuccessful response gets the same a0_2.v call as status 3, but
+                    // without b_2.b.
+                    androidx.navigation.a0_2.v(state, activity)
+                }
+            }
+
+            3 -> {
+                val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
+                progressBar.visibility = View.GONE
+
+                com.blankj.utilcode.util.b_2.b(state.title, state.message)
+                androidx.navigation.a0_2.v(state, activity)
+            }
+        }
+    }
+}

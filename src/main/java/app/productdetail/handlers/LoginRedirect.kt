@@ -1,0 +1,14 @@
+package app.productdetail.handlers
+
+import app.dialog.AlertDialogBuilder
+import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
+
+/**
+ * Dialog callback; the dialog argument is unused, and only the login activity class is passed on.
+ */
+object LoginRedirect : (AlertDialogBuilder) -> Unit {
+
+    override fun invoke(dialog: AlertDialogBuilder) {
+        com.blankj.utilcode.util.a_2.b(LoginAndRegisterActivity::class.java)
+    }
+}

@@ -1,0 +1,49 @@
+package app.productdetail.handlers
+
+import android.widget.LinearLayout
+import app.view.ViewVisibility
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Switches by tab.d: 0 shows tab1 and hides tab2, 1 does the reverse, and other values or a null
+ * tab change neither.
+ */
+class TabSelectionListener(private val activity: ProductDetailActivity) : TabLayout.d_2 {
+
+    override fun c(tab: TabLayout.g_2?) {
+        when {
+            tab != null && tab.d == 0 -> {
+                val detailLayout = activity.findViewById<LinearLayout>(R.id.tab1)
+                ViewVisibility.show(detailLayout)
+
+                val commentLayout = activity.findViewById<LinearLayout>(R.id.tab2)
+                ViewVisibility.hide(commentLayout)
+
+                activity.findViewById<LinearLayout>(R.id.tab1).requestLayout()
+            }
+
+            tab != null && tab.d == 1 -> {
+                val detailLayout = activity.findViewById<LinearLayout>(R.id.tab1)
+                ViewVisibility.hide(detailLayout)
+
+                val commentLayout = activity.findViewById<LinearLayout>(R.id.tab2)
+                ViewVisibility.show(commentLayout)
+
+                activity.findViewById<LinearLayout>(R.id.tab2).requestLayout()
+            }
+        }
+
+        // The frame is re-laid out on every call, even when neither branch ran, so it re-measures
+        // after the visibility change.
+        activity.findViewById<LinearLayout>(R.id.frame).requestLayout()
+    }
+
+    /**
+     * Left empty; only c reacts to tab events.
+     */
+    override fun a() {}
+
+    override fun b() {}
+}

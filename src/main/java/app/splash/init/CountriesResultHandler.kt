@@ -1,0 +1,42 @@
+package app.splash.init
+
+import androidx.navigation.a0_2
+import com.app.sefamerve.App
+import com.app.sefamerve.activity.splash.SplashActivity
+import com.app.sefamerve.api.response.CountriesResponse
+import com.blankj.utilcode.util.b_2
+import resource.ResourceState
+import storage.LocalCache
+
+/**
+ * Handles the countries step, the first in the splash chain. State 2 is loaded and 3 is failed;
+ * any other state is ignored.
+ */
+class CountriesResultHandler(val activity: SplashActivity) : (ResourceState<CountriesResponse>) -> Unit {
+
+    override fun invoke(it: ResourceState<CountriesResponse>) {
+        when (it.state) {
+            // loaded
+            2 -> {
+                val data = it.data
+                if (data != null && data.isSuccess()) {
+                    App.rootKey.countriesResponse = data
+                    LocalCache.put("SPPARAM_COUNTRIES", data)
+
+                    // Translations are requested only after countries succeed, so the steps run
+                    // strictly one after another.
+                    val viewModel = activity.viewModel
+                    a0_2.I(viewModel.translationsResult, GetTranslationsCoroutine(viewModel))
+                } else {
+                    // Null or unsuccessful data closes the splash instead of continuing the chain.
+                    activity.finish()
+                }
+            }
+            // failed
+            3 -> {
+                b_2.b(it.tag, it.message)
+                a0_2.v(it, activity)
+            }
+        }
+    }
+}

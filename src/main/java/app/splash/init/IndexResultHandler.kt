@@ -1,0 +1,53 @@
+package app.splash.init
+
+import androidx.navigation.a0_2
+import com.app.sefamerve.App
+import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
+import com.app.sefamerve.activity.splash.SplashActivity
+import com.app.sefamerve.api.response.IndexResponse
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.b_2
+import prefs.PreferenceManager
+import resource.ResourceState
+import storage.LocalCache
+
+/**
+ * Handles the last step, index, and picks the screen shown after the splash.
+ */
+class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexResponse>) -> Unit {
+
+    override fun invoke(it: ResourceState<IndexResponse>) {
+        when (it.state) {
+            // loaded
+            2 -> {
+                val data = it.data
+                if (data != null && data.isSuccess()) {
+                    App.rootKey.indexResponse = data
+                    LocalCache.put("SPPARAM_INDEX", data)
+
+                    val savedLanguage: String =
+                        PreferenceManager.getInstance().getString("SPPARAM_SELECTED_APP_LANGUAGE", "")
+                    // With no saved language, the user goes to ChangeLanguageActivity first;
+                    // otherwise straight to activity.mainIntent.
+                    if (savedLanguage.isEmpty()) {
+                        a_2.b(ChangeLanguageActivity::class.java)
+                        activity.finish()
+                    } else {
+                        a_2.c(activity.mainIntent)
+                        // Both branches finish the splash, so going back does not return to it.
+                        activity.finish()
+                    }
+                } else {
+                    // Unlike the earlier steps, unsuccessful index data takes the same a0_2.v path
+                    // as a failed request.
+                    a0_2.v(it, activity)
+                }
+            }
+            // failed
+            3 -> {
+                b_2.b(it.tag, it.message)
+                a0_2.v(it, activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.splash.init
+
+import analytics.Collector
+import androidx.navigation.a0_2
+import com.app.sefamerve.App
+import com.app.sefamerve.activity.noservice.NoServiceActivity
+import com.app.sefamerve.activity.splash.SplashActivity
+import com.app.sefamerve.api.response.SettingsResponse
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.b_2
+import dialog.AlertDialogBuilder
+import resource.ResourceState
+import settings.AppSettings
+import storage.LocalCache
+import java.util.HashMap
+
+/**
+ * Handles the settings step, the third in the chain. Unlike the earlier steps, an unsuccessful
+ * response opens NoServiceActivity rather than finishing the splash.
+ */
+class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<SettingsResponse>) -> Unit {
+
+    override fun invoke(it: ResourceState<SettingsResponse>) {
+        when (it.state) {
+            // loaded
+            2 -> {
+                val data = it.data
+                if (data != null && data.isSuccess()) {
+                    App.rootKey.settingsResponse = data
+                    LocalCache.put("SPPARAM_SETTINGS", data)
+                    AppSettings.setLocale(data.languages_code, data.country_code)
+                    // Locale and country both take the response's country_code, so they stay
+                    // consistent.
+                    AppSettings.setCountry(data.country_code)
+
+                    // This reads the response stored just above, so it matches
+                    // data.collector_v2_on.
+                    if (App.rootKey.settingsResponse.collector_v2_on) {
+                        val params: HashMap<String, String> = HashMap()
+                        params["data[url]"] = "rest/1.5/settings/"
+                        params["type"] = "visit"
+                        Collector.addCommonParams(params)
+                        Collector.send(params)
+                    }
+
+                    // While an update is forced, the index step never starts. Cancel only closes
+                    // the splash.
+                    if (data.force_update) {
+                        val builder = AlertDialogBuilder(activity)
+                        builder.setMessage(App.rootKey.translationsResponse.common_force_update_message)
+                        builder.setPositiveButton(text = App.rootKey.translationsResponse.common_update_app_btn)
+                        builder.setPositiveButton(listener = UpdateAppHandler(activity))
+                        builder.setNegativeButton(text = App.rootKey.translationsResponse.common_cancel_btn)
+                        builder.setNegativeButton { activity.finish() }
+                        builder.show()
+                    } else {
+                        val viewModel = activity.viewModel
+                        a0_2.I(viewModel.indexResult, GetIndexCoroutine(viewModel))
+                    }
+                } else {
+                    // The splash activity is not finished on this path.
+                    a_2.b(NoServiceActivity::class.java)
+                }
+            }
+            // failed
+            3 -> {
+                b_2.b(it.tag, it.message)
+                a0_2.v(it, activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.splash.init
+
+import androidx.navigation.a0_2
+import com.app.sefamerve.App
+import com.app.sefamerve.activity.splash.SplashActivity
+import com.app.sefamerve.api.response.TranslationsResponse
+import com.blankj.utilcode.util.b_2
+import resource.ResourceState
+import storage.LocalCache
+
+/**
+ * Handles the translations step. Only the translations field is kept, both in App.rootKey and in
+ * LocalCache.
+ */
+class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<TranslationsResponse>) -> Unit {
+
+    val activity: SplashActivity = activity
+
+    override fun invoke(it: ResourceState<TranslationsResponse>) {
+        when (it.state) {
+            // loaded
+            2 -> {
+                val data = it.data
+                if (data != null && data.isSuccess()) {
+                    App.rootKey.translationsResponse = data.translations
+                    LocalCache.put("SPPARAM_TRANSLATIONS", data.translations)
+
+                    // Settings come next. Its force-update dialog reads its texts from the
+                    // translations stored above.
+                    val viewModel = activity.viewModel
+                    a0_2.I(viewModel.settingsResult, GetSettingsCoroutine(viewModel))
+                } else {
+                    // Null or unsuccessful data closes the splash instead of continuing.
+                    activity.finish()
+                }
+            }
+            // failed
+            3 -> {
+                b_2.b(it.tag, it.message)
+                a0_2.v(it, activity)
+            }
+        }
+    }
+}

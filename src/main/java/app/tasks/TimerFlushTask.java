@@ -1,0 +1,18 @@
+package app.tasks;
+
+/**
+ * Clears the pending timer, flushes the timer and runs the timer task.
+ */
+public final class TimerFlushTask implements Runnable {
+  /**
+   * Shared instance; the class holds no per-instance state.
+   */
+  public static final TimerFlushTask instance = new TimerFlushTask();
+
+  @Override
+  public void run() {
+    Preferences.pendingTimer = null;
+    Timer.instance.flush();
+    Preferences.runTask(TaskType.TIMER);
+  }
+}

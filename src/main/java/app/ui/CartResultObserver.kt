@@ -1,0 +1,45 @@
+package app.ui
+
+import com.app.sefamerve.MainActivity
+import com.app.sefamerve.R
+import com.app.sefamerve.api.response.CartResponse
+
+class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
+    override fun invoke(state: Any?) {
+        state as ResourceState<*>
+        when (state.status) {
+            Status.SUCCESS -> {
+                val response = state.data as CartResponse?
+                if (response?.isSuccess == true) {
+                    if (response.total_quantity_in_cart > 0) {
+                        // needsRefresh is set right after opening, so later successes skip the
+                        // navigation while it stays true.
+                        if (!activity.needsRefresh) {
+                            androidx.navigation.a0_2.j(response.link, activity, null)
+                            activity.needsRefresh = true
+                        }
+                        // Products are passed on for every non-empty cart, even when navigation is
+                        // skipped.
+                        hb.b_2.A(response.products)
+                    } else {
+                        // The empty-cart dialog is also suppressed once needsRefresh is set.
+                        if (!activity.needsRefresh) {
+                            val dialog = h2.e_2(activity)
+                            h2.e_2.f(dialog, activity.translations.cart_goto_chart_btn)
+                            h2.e_2.b(dialog, activity.translations.common_cart_count_none_text)
+                            h2.e_2.d(dialog, R.string.okay, null, null, 6)
+                            dialog.show()
+                        }
+                    }
+                } else {
+                    androidx.navigation.a0_2.v(state, activity)
+                }
+            }
+
+            Status.FAILED -> {
+                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                androidx.navigation.a0_2.v(state, activity)
+            }
+        }
+    }
+}

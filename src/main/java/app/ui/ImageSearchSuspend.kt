@@ -1,0 +1,11 @@
+package app.ui
+
+import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.api.response.ImageSearchResponse
+
+/**
+ * All parts go in one request, and any failure reaches the caller.
+ */
+suspend fun imageSearchSuspend(service: ServiceInterface, parts: List<ci.x.c_2>) : ImageSearchResponse {
+    return service.imageSearch(parts)
+}

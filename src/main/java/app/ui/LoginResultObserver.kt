@@ -1,0 +1,36 @@
+package app.ui
+
+import com.app.sefamerve.App
+import com.app.sefamerve.MainActivity
+import com.app.sefamerve.api.response.LoginResponse
+
+class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
+    override fun invoke(state: Any?) {
+        state as ResourceState<*>
+        when (state.status) {
+            Status.SUCCESS -> {
+                val response = state.data as LoginResponse?
+                com.blankj.utilcode.util.b_2.a("isLoggedIn", response?.isSuccess)
+                // Only a successful login sets the flag and stores the customer id.
+                if (response?.isSuccess == true) {
+                    ViewUtils.isLoggedIn = true
+                    PreferenceManager.getInstance()
+                        .putInt("SPPARAM_CUSTOMER_ID", response.customer_id)
+                    LocalStore.put("LOGIN_RESPONSE", response.customer_info)
+                    App.rootKey.c().a()
+                } else {
+                    // A failure still overwrites the stored login response, and writes null when
+                    // there is no response.
+                    LocalStore.put(
+                        "LOGIN_RESPONSE",
+                        response?.customer_info
+                    )
+                }
+            }
+            Status.FAILED -> {
+                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                androidx.navigation.a0_2.v(state, activity)
+            }
+        }
+    }
+}

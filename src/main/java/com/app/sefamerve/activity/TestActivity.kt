@@ -1,0 +1,105 @@
+package com.app.sefamerve.activity
+
+import advertising.getAdvertisingIdInfo
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import base.BaseActivity
+import com.app.sefamerve.App
+import com.app.sefamerve.R
+import com.app.sefamerve.api.response.CustomerInfoResponse
+import com.app.sefamerve.databinding.ActivityTestBinding
+import com.blankj.utilcode.util.b_2
+import com.huawei.hms.ads.identifier.AdvertisingIdClient
+import events.EventMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import platform.ServiceChecker
+import storage.StorageUtils
+import utils.DeviceUtils
+import utils.PreferenceManager
+
+/**
+ * Screen listing device and advertising identifiers plus the stored push token; a long press on
+ * the token line copies it.
+ */
+class TestActivity  : BaseActivity(){
+    lateinit var ui: ActivityTestBinding
+    private var limitAdTracking: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ui = DataBindingUtil.setContentView(this, R.layout.activity_test)
+
+        b_2.a("sametsametsametsamet", App.settingsResponse)
+        // The advertising-ID lookup runs on the IO dispatcher. The Info cast must match
+        // ServiceChecker.isHms, because the HMS and Google Info classes are distinct and a
+        // mismatch throws ClassCastException.
+        CoroutineScope(Dispatchers.IO).launch {
+            // Get Advertising ID information.
+            val advertisingIdInfo = getAdvertisingIdInfo(this@TestActivity)
+
+            // Get the tracking authorization status.
+            limitAdTracking = if (ServiceChecker.isHms) {
+                (advertisingIdInfo.hInstance as AdvertisingIdClient.Info).isLimitAdTrackingEnabled
+            } else {
+                (advertisingIdInfo.gInstance as com.google.android.gms.ads.identifier.AdvertisingIdClient.Info).isLimitAdTrackingEnabled
+            }
+            // Views may only be touched on the main thread, so all text is built and set here,
+            // after limitAdTracking is known.
+            withContext(Dispatchers.Main) {
+                val infoBuilder = StringBuilder()
+                infoBuilder.append("ANDROID_ID - ${DeviceUtils.getAndroidId()}")
+                infoBuilder.append("\n\n")
+                infoBuilder.append("IDFA - ${
+                    PreferenceManager.getInstance().getStringValue("SPPARAM_IDFA")
+                }")
+                infoBuilder.append("\n\n")
+                infoBuilder.append("IS_HMS - ${ServiceChecker.isHms}")
+                infoBuilder.append("\n\n")
+                infoBuilder.append("isLimitAdTrackingEnabled - ${limitAdTracking}")
+                infoBuilder.append("\n\n")
+
+                // Null when no login response is stored, in which case the line reads "thirdId -
+                // null".
+                val customerInfo = StorageUtils.getObject(
+                    "LOGIN_RESPONSE", CustomerInfoResponse::class.java
+                ) as CustomerInfoResponse?
+
+                infoBuilder.append("Emarsys - thirdId - ${customerInfo?.third_id}")
+                ui.infoTextView.text = infoBuilder.toString()
+                ui.pushTokenTextView.text = "PUSH_TOKEN - ${PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN")}"
+
+
+                b_2.a("sametsametsamet", EventMapper.getInstance().getHardwareId())
+                b_2.a("PUSH_TOKEN", PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN"))
+                ui.hardwareTextView.text = "HARDWARE ${EventMapper.getInstance().getHardwareId()}"
+
+                ui.actionButton.setOnClickListener {
+                }
+            }
+        }
+
+        // Returning true consumes the long press, so no regular click follows it.
+        ui.pushTokenTextView.setOnLongClickListener {
+            copyToClipboard()
+            return@setOnLongClickListener true
+        }
+    }
+
+    /**
+     * If the clipboard service is unavailable nothing is copied, but the toast still appears.
+     */
+    private fun copyToClipboard() {
+        val clipboard: ClipboardManager? =
+            getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        val clip = ClipData.newPlainText("label", PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN"))
+        clipboard?.setPrimaryClip(clip)
+        Toast.makeText(this, "Copied the text", Toast.LENGTH_SHORT).show()
+    }
+}

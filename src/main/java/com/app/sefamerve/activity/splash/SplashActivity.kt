@@ -1,0 +1,353 @@
+package com.app.sefamerve.activity.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.a0_2
+
+import app.splash.init.GetCountriesCoroutine
+import app.splash.init.CountriesResultHandler
+import app.splash.init.TranslationsResultHandler
+import app.splash.init.SettingsResultHandler
+import app.splash.init.IndexResultHandler
+import app.splash.init.SplashViewModel
+
+import com.adjust.sdk.Adjust
+import com.app.sefamerve.App
+import com.app.sefamerve.MainActivity
+import com.app.sefamerve.R
+import com.app.sefamerve.utils.push.Ems
+import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
+import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.i_2
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import app.ui.FragmentLiveDataObserver
+import app.ui.ActivityLiveDataObserver
+import app.ui.ScreenLiveDataObserver
+import ui.ResultLiveDataObserver
+
+import listeners.ObserverDispatcher
+
+import utils.PreferenceManager
+import utils.StatusBarUtils
+
+import config.AppConfig
+
+import databinding.ActivitySplashBinding
+
+import base.BaseActivity
+
+class SplashActivity : BaseActivity() {
+    val viewModel: SplashViewModel by a0_2.B(SplashViewModelProvider(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        PreferenceManager.getInstance().put("IS_SPLASH", true)
+        val binding: ActivitySplashBinding =
+            DataBindingUtil.setContentView(this, R.layout.activity_splash)
+        // creates the lazily provided view model at this point
+        viewModel
+        binding.i()
+
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
+
+
+        val bundle = intent.extras?.get("CLICK_PUSH_DATA") as String?
+
+        b_2.a("FIREBASE_DEEP_LINK_DATA", bundle)
+
+
+        if (intent.extras != null) {
+            val b = intent.extras
+
+            for (key in b!!.keySet()) {
+                var firebaseOut = b.get(key)
+                if (firebaseOut !is String) {
+                    firebaseOut = null
+                }
+                val value = (firebaseOut as String?) ?: ""
+
+                b_2.a("sadasdasd", "firebaseOut", value, key)
+
+                when (key) {
+                    "combineId" -> {
+                        mainIntent.putExtra("combineId", value)
+                    }
+
+                    "productList" -> {
+                        mainIntent.putExtra("openproductlist",
+                            value.replace("/rest/product/products?", ""))
+                    }
+
+                    "productId" -> {
+                        b_2.a("asdsadasd", "productId")
+                        mainIntent.putExtra("openproduct", value)
+                    }
+
+                    "combineList" -> {
+                        mainIntent.putExtra("combineList", value)
+                    }
+
+                    "webView" -> {
+                        mainIntent.putExtra("openwebview", value)
+                    }
+                }
+
+                b_2.a("FIREBASE_DEEP_LINK_DATA", firebaseOut)
+                b_2.a("FIREBASE_DEEP_LINK_DATA", key)
+                b_2.a("DEEP_LINK_DATA - KEY", key)
+                b_2.a("DEEP_LINK_DATA - VALUE", firebaseOut)
+            }
+        }
+
+        if (bundle != null) {
+            val firebaseIn = bundle
+            b_2.a("sadasdasd", "firebaseIn", firebaseIn)
+            val withoutCurlyBrackets = firebaseIn
+                .replace("{", "")
+                .replace("}", "")
+
+            // push payload entries are separated by "xxxxxx"
+            for (part in withoutCurlyBrackets.split("xxxxxx")) {
+                val keyValue = part.split("=")
+                when (keyValue[0]) {
+                    "combineId" -> {
+                        mainIntent.putExtra("combineId", keyValue[1])
+                    }
+
+                    "productList" -> {
+                        try {
+                            val lastPart = keyValue[1].split("?")[1]
+                            val result = when (keyValue.size) {
+                                in 0..3 -> "$lastPart=${keyValue[2]}"
+                                4 -> "$lastPart=${keyValue[2]}=${keyValue[3]}"
+                                5 -> "$lastPart=${keyValue[2]}=${keyValue[3]}=${keyValue[4]}"
+                                else -> throw IllegalArgumentException("Unexpected number of keyData elements")
+                            }
+                            mainIntent.putExtra("openproductlist", result)
+                        } catch (e: Exception) {
+                            b_2.b("Error processing productList", e.message)
+                        }
+                    }
+
+                    "productId" -> {
+                        b_2.a("devuser", "productId")
+                        mainIntent.putExtra("openproduct", keyValue[1])
+                    }
+
+                    "combineList" -> {
+                        mainIntent.putExtra("combineList", keyValue[1])
+                    }
+
+                    "webView" -> {
+                        mainIntent.putExtra("openwebview", keyValue[1])
+                    }
+                }
+            }
+        }
+
+        val deepLink = intent.data
+        b_2.a("DEEP_LINK_DATA", deepLink)
+        if (deepLink != null) {
+            parseDeepLink(deepLink.toString())
+            Adjust.appWillOpenUrl(deepLink, i_2.a())
+        }
+
+
+        if (App.instance.pushResponse != null) {
+            openFromInsider(App.instance.pushResponse!!)
+            App.instance.pushResponse = null
+        }
+
+        if (!AppConfig.skipScreenTracking) {
+            Log.e("track_screen", "SplashScreen")
+            val bundle = Bundle()
+            val screenName = "SplashScreen"
+            bundle.putString("screenName", screenName)
+            FirebaseAnalytics.getInstance(i_2.a()).a("screenView", bundle)
+        }
+
+        viewModel.getCountriesResult.observe(this,
+            FragmentLiveDataObserver(CountriesResultHandler(this), 1))
+        viewModel.translationsResult.observe(this,
+            ActivityLiveDataObserver(TranslationsResultHandler(this), 2))
+        viewModel.settingsResult.observe(this,
+            ScreenLiveDataObserver(SettingsResultHandler(this), 3))
+        viewModel.indexResult.observe(this,
+            ResultLiveDataObserver(IndexResultHandler(this), 4))
+
+        a0_2.I(viewModel.getCountriesResult, GetCountriesCoroutine(viewModel, null))
+    }
+
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val deepLink = intent?.data
+
+        b_2.a("DEEP_LINK_DATA", deepLink)
+
+        if (deepLink != null) {
+            parseDeepLink(deepLink.toString())
+            Adjust.appWillOpenUrl(deepLink, i_2.a())
+        }
+
+        if (App.instance.pushResponse != null) {
+            openFromInsider(App.instance.pushResponse!!)
+            App.instance.pushResponse = null
+        }
+
+        b_2.a("SplashActivity", "onNewIntent")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        App.instance.emsEvents.observe(this, ObserverDispatcher(
+            { ems: Ems ->
+                try {
+                    openFromEmarsys(ems)
+                } catch (ignored: Exception) {
+                }
+                b_2.a("samsamsamsam", "onResume")
+            }, 4))
+    }
+
+    fun parseDeepLink(deepLink: String) {
+        var command = ""
+        var commandParams = ""
+        val segments = deepLink.split("/")
+
+        for ((index, segment) in segments.withIndex()) {
+            when (segment) {
+                "combineId", "openproductlist", "combineList", "openproduct" -> {
+                    val nextSegment = segments[index + 1]
+                    commandParams = nextSegment
+                    val firstChar = nextSegment.firstOrNull()
+                    if (firstChar != null) {
+                        if (firstChar == '?') {
+                            commandParams = nextSegment.drop(1)
+                        }
+                        command = segment
+                    } else {
+                        command = ""
+                    }
+                }
+
+                "openwebview" -> {
+                    command = segments[index]
+                    commandParams = segments
+                        .let { it.subList(index + 1, it.size).fold(commandParams) { acc, s -> "$acc$s/" } }
+                        .let { deeplinkUrl ->
+                            if (deeplinkUrl.takeLast(2) != "//") {
+                                deeplinkUrl
+                            } else {
+                                deeplinkUrl.take(maxOf(deeplinkUrl.length - 1, 0))
+                            }
+                        }
+                }
+            }
+        }
+
+        b_2.a("commandName", command)
+        b_2.a("commandParams", commandParams)
+
+        when (command) {
+            "openproduct" -> {
+                if (commandParams != "0") {
+                    mainIntent.putExtra("openproduct", commandParams)
+                }
+            }
+
+            "openwebview" -> {
+                if (commandParams.isNotEmpty()) mainIntent.putExtra(
+                    "openwebview",
+                    commandParams)
+            }
+
+            "combineList" -> {
+                mainIntent.putExtra("combineList", commandParams)
+            }
+
+            "combineId" -> {
+                if (commandParams.isNotEmpty()) mainIntent.putExtra(
+                    "combineId",
+                    commandParams)
+            }
+
+            "openproductlist" -> {
+                if (commandParams.isNotEmpty()) mainIntent.putExtra(
+                    "openproductlist",
+                    commandParams)
+            }
+        }
+    }
+
+    fun openFromEmarsys(model: Ems) {
+        b_2.a("Emarsys", model)
+        val response: String
+
+        when {
+            !model.default_action?.payload?.webView.isNullOrEmpty() -> {
+                response = model.default_action?.payload?.webView.toString()
+                mainIntent.putExtra("openwebview", response)
+            }
+
+            !model.default_action?.payload?.combineId.isNullOrEmpty() -> {
+                response = model.default_action?.payload?.combineId.toString()
+                mainIntent.putExtra("combineId", response)
+            }
+
+            !model.default_action?.payload?.productId.isNullOrEmpty() -> {
+                response = model.default_action?.payload?.productId.toString()
+                mainIntent.putExtra("openproduct", response)
+            }
+
+            !model.default_action?.payload?.combineList.isNullOrEmpty() -> {
+                response = model.default_action?.payload?.combineList.toString()
+                mainIntent.putExtra("combineList", response)
+            }
+
+            !model.default_action?.payload?.productList.isNullOrEmpty() -> {
+                response = model.default_action?.payload?.productList!!
+                val myString = response.split("?")[1]
+                b_2.a("PUSH_OPEN_PRODUCT_LIST", myString)
+                mainIntent.putExtra("openproductlist", myString)
+            }
+        }
+    }
+
+    fun openFromInsider(response: InsiderPushNotificationResponse) {
+        val payload = response.data
+
+        when {
+            !payload.webView.isNullOrEmpty() -> {
+                mainIntent.putExtra("openwebview", response.data.webView)
+            }
+
+            !payload.combineId.isNullOrEmpty() -> {
+                mainIntent.putExtra("combineId", response.data.combineId)
+            }
+
+            !payload.productId.isNullOrEmpty() -> {
+                mainIntent.putExtra("openproduct", response.data.productId)
+            }
+
+            !payload.combineList.isNullOrEmpty() -> {
+                mainIntent.putExtra("combineList", response.data.combineList)
+            }
+
+            !payload.productList.isNullOrEmpty() -> {
+                val productList = response.data.productList!!
+                val myString = productList.split("?")[1]
+                b_2.a("PUSH_OPEN_PRODUCT_LIST", myString)
+                mainIntent.putExtra("openproductlist", myString)
+            }
+        }
+    }
+
+    val mainIntent: Intent by lazy { Intent(this, MainActivity::class.java) }
+}

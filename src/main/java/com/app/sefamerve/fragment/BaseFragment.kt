@@ -1,0 +1,15 @@
+package com.app.sefamerve.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import u3.ScreenTracker
+
+abstract class BaseFragment : Fragment() {
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Runs for every subclass once its view exists, so each screen is tracked.
+    ScreenTracker.track()
+  }
+}

@@ -1,0 +1,237 @@
+package com.app.sefamerve.fragment.myaccount
+
+import account.AccountViewModel
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.navigation.a0_2
+import androidx.recyclerview.widget.RecyclerView
+import cache.ObjectCache
+import com.app.sefamerve.App
+import com.app.sefamerve.MainActivity
+import com.app.sefamerve.R
+import com.app.sefamerve.activity.TestActivity
+import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
+import com.app.sefamerve.api.response.CustomerInfoResponse
+import com.app.sefamerve.api.response.MenuItemResponse
+import com.app.sefamerve.fragment.BaseFragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.AppFlavor
+import databinding.MyAccountItemBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import prefs.PreferenceManager
+import recycler.BindingViewHolder
+import recycler.ItemBinder
+import recycler.MultiTypeAdapter
+import resource.Resource
+import app.tasks.ViewUtils
+
+/**
+ * Account menu screen. The list is filled only after a loginState refresh reports a successful
+ * login. A failed check sends the user to the login screen instead.
+ */
+class MyAccountFragment : BaseFragment() {
+    private var adapter: MultiTypeAdapter? = null
+    val viewModel: AccountViewModel by viewModel()
+    private val items = ArrayList<MenuItemResponse>()
+
+    @SuppressLint("SetTextI18n")
+    private fun init() {
+        if (!AppFlavor.IS_HMS) {
+            Log.e("track_screen", "AccountMenuScreen")
+            val bundle = Bundle()
+            bundle.putString("screenName", "AccountMenuScreen")
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
+        }
+        val versionName = if (AppFlavor.IS_HMS) ""+"v10.1.8"+"-hms" else "v10.1.8"
+        requireView().findViewById<TextView>(R.id.versionTextView)?.text = versionName
+        initObservers()
+    }
+
+    /**
+     * Each row shows the entry name followed by a space and one fixed suffix character.
+     */
+    object AccountItemBinder : (BindingViewHolder<MyAccountItemBinding>) -> Unit {
+        override fun invoke(bindingHolder: BindingViewHolder<MyAccountItemBinding>) {
+            val binding = bindingHolder.binding
+            binding.item!!.let {
+                binding.title.text =it.name+" \uf138"
+            }
+        }
+    }
+
+    /**
+     * The list is cleared first because every resume triggers a refresh and can rebuild it.
+     * Without the clear, entries would repeat. A new adapter replaces the old one each time.
+     */
+    private fun initItems() {
+        val response = App.rootKey.indexResponse()
+        items.clear()
+        for (item in response.menus.account.menu_items) {
+            items.add(item)
+        }
+
+        val adapter = MultiTypeAdapter(items)
+
+        val myAccountItemBinder = ItemBinder<MyAccountItemBinding>(R.layout.item_myaccount)
+        myAccountItemBinder.bind = AccountItemBinder
+        // "rest_trigger" links run restTriggerAction through logoutState, so the logoutState
+        // observer handles the result. All other links go to a0_2.j with the activity and the
+        // tapped row's view id.
+        myAccountItemBinder.bindOnClick = { holder ->
+            val item = holder.binding.item!!
+            if (item.link.type == "rest_trigger") {
+                a0_2.I(viewModel.logoutState, viewModel.restTriggerAction)
+            } else {
+               a0_2.j(item.link,
+                        requireActivity() as MainActivity, holder.itemView.id)
+            }
+        }
+        adapter.binders[MenuItemResponse::class.java] = myAccountItemBinder
+
+        val myAccountRecyclerView = requireView().findViewById<RecyclerView>(R.id.myAccountRecyclerView)
+        myAccountRecyclerView.adapter = adapter
+        this.adapter = adapter
+    }
+
+    /**
+     * These observers are tied to viewLifecycleOwner. They are dropped when the view is destroyed,
+     * so registering them on each view creation does not stack them.
+     */
+    companion object
+
+    private fun initObservers() {
+        viewModel.loginState.observe(viewLifecycleOwner, Observer {
+            when (it.status) {
+                Resource.Status.LOADING,
+                -> {
+                    // requireView throws once the view is gone, so the progress bar is touched
+                    // only while a view exists.
+                    if (view != null) {
+                        ViewUtils.show(requireView().findViewById<ProgressBar>(R.id.progressBar))
+                    }
+                }
+                Resource.Status.SUCCESS,
+                -> {
+                    if (view != null) {
+                        ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
+                    }
+                    it.data.run {
+                        LogUtils.a("isLoggedIn", this?.isSuccess())
+                        LogUtils.a("isLoggedIn", this)
+                        if (this?.isSuccess() == true) {
+
+                            // The customer id and login response are stored, and the contact is
+                            // synced, before the menu is built.
+                            PreferenceManager.getInstance().putString(
+                                "SPPARAM_CUSTOMER_ID",
+                                this.customer_id
+                            )
+                            ObjectCache.put("LOGIN_RESPONSE", customer_info)
+                            App.rootKey.appInstance().syncEmarsysContact()
+                            initItems()
+
+                        } else {
+                            // Not logged in: restart the main screen and open the login screen
+                            ObjectCache.put("LOGIN_RESPONSE",  this?.customer_info)
+
+                            ActivityUtils.startActivity(MainActivity::class.java)
+                            (requireActivity() as MainActivity).finish()
+                            ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
+                        }
+
+                    }
+                }
+                Resource.Status.ERROR, -> {
+                    if (view != null) {
+                        ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
+                    }
+                    LogUtils.b(it.errorTitle,it.errorMessage)
+                    a0_2.v(it, requireActivity())
+                }
+            }
+        })
+
+        viewModel.logoutState.observe(viewLifecycleOwner, Observer {
+            when (it.status) {
+                Resource.Status.LOADING,
+                -> {
+                    if (view != null) {
+                        ViewUtils.show(requireView().findViewById<ProgressBar>(R.id.progressBar))
+                    }
+                }
+                Resource.Status.SUCCESS ,
+                -> {
+                    if (view != null) {
+                        ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
+                    }
+                    it.data.run {
+                        // A logout reported as unsuccessful leaves state and screens unchanged.
+                        if (this?.isSuccess() == true) {
+                            PreferenceManager.getInstance().putBoolean(
+                                    "firstopenFilter",
+                                    true
+                            )
+                            PreferenceManager.getInstance().putBoolean(
+                                    "firstopenFilterFavorite",
+                                    true
+                            )
+                            PreferenceManager.getInstance().putBoolean(
+                                    "IS_FAVORITE",
+                                    true
+                            )
+                            // After a successful logout, three preference flags are reset to true
+                            // and the logged-in flag is cleared. MainActivity is then restarted.
+                            ViewUtils.isLoggedIn = false
+                            ActivityUtils.startActivity(MainActivity::class.java)
+                            (requireActivity() as MainActivity).finish()
+                        }
+                    }
+                }
+                Resource.Status.ERROR,  -> {
+                    if (view != null) {
+                        ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
+                    }
+                    LogUtils.b(it.errorTitle,it.errorMessage)
+                    a0_2.v(it, requireActivity())
+                }
+            }
+        })
+    }
+    /**
+     * The account is checked again on every resume, so the menu reflects the current login state.
+     */
+    override fun onResume() {
+        super.onResume()
+        LogUtils.a("sadasdasdasd", "OnResume")
+        a0_2.I(viewModel.loginState, viewModel.refreshAccountAction)
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        init()
+        (requireActivity() as? MainActivity)?.setToolbarNavigationEnabled(true)
+        val model = requireView().findViewById<TextView>(R.id.versionTextView)
+        // Tapping the version label opens TestActivity.
+        model.setOnClickListener{
+            val response = ObjectCache.get("LOGIN_RESPONSE", CustomerInfoResponse::class.java)
+            ActivityUtils.startActivity(TestActivity::class.java)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_myaccount, container, false)
+    }
+}

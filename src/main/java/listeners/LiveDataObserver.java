@@ -1,0 +1,62 @@
+package listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity;
+import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
+import com.app.sefamerve.fragment.favorites.FavoritesFragment;
+import com.app.sefamerve.fragment.login.LoginFragment;
+import com.app.sefamerve.fragment.myaccount.MyAccountFragment;
+
+import functions.ValueCallback;
+
+import runtime.Intrinsics;
+
+/**
+ * kind selects how each changed value is delivered to target. Kinds 0 and 1 pass it straight to
+ * the callback; the others hand both to a fragment's static helper.
+ */
+public final class LiveDataObserver implements Observer {
+    public final ValueCallback target;
+    public final int kind;
+
+    public LiveDataObserver(ValueCallback kind, int t) {
+        this.kind = t;
+        this.target = kind;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+
+        switch (kind) {
+            case 0: {
+                ValueCallback tmp0 = this.target;
+                int i = ChangeLanguageActivity.INITIAL_VALUE;
+                Intrinsics.n(tmp0, "$tmp0");
+                tmp0.invoke(obj);
+                return;
+            }
+            case 1: {
+                ValueCallback tmp02 = this.target;
+                ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
+                Intrinsics.n(tmp02, "$tmp0");
+                tmp02.invoke(obj);
+                return;
+            }
+            case 2: {
+                FavoritesFragment.dispatchFilters(this.target, obj);
+                return;
+            }
+
+            case 3:
+                LoginFragment.dispatchObserverValueFour(this.target, obj);
+                return;
+
+            // Every kind other than 0–3, including negatives, routes to MyAccountFragment.
+            default:
+                MyAccountFragment.dispatchLoginObserver(this.target, obj);
+                return;
+        }
+
+    }
+}
