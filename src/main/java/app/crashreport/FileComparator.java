@@ -1,6 +1,6 @@
 package app.crashreport;
 
-import encoding.CharsetConstants;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -38,7 +38,7 @@ public final class FileComparator implements Comparator {
             default:
                 File fileA = (File) a;
                 File fileB = (File) b;
-                Charset charset = CharsetConstants.DEFAULT_CHARSET;
+                Charset charset = Charsets.UTF_8;
                 String nameA = fileA.getName();
                 String nameB = fileB.getName();
                 // Compare names in descending order.

@@ -5,9 +5,7 @@ import java.io.FilenameFilter;
 
 import logs.LogDirectory;
 
-import regex.RegexMatcher;
-
-import strings.Formats;
+import kotlin.text.Regex;
 
 public final class LogFileFilter implements FilenameFilter {
 
@@ -25,8 +23,7 @@ public final class LogFileFilter implements FilenameFilter {
         switch (type) {
             case 0:
                 String pattern = "^%s[0-9]+.json$";
-                return new RegexMatcher(Formats.formatChecked(
-                        new Object[]{"error_log_"}, 1, pattern, "java.lang.String.format(format, *args)"))
+                return new Regex(String.format(pattern, "error_log_"))
                         .matches(name);
             default:
                 String fileName = name;

@@ -1,18 +1,16 @@
 package app.crashreport;
 
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import net.ApiResponse;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.ReportFiles;
-
-public final class ReportUploadCallback implements GraphRequest.b_2 {
+public final class ReportUploadCallback implements GraphRequest.Callback {
 
     public final ArrayList validReports;
 
@@ -21,18 +19,18 @@ public final class ReportUploadCallback implements GraphRequest.b_2 {
     }
 
     @Override
-    public void a(ApiResponse response) {
+    public void onCompleted(GraphResponse response) {
         Iterable reports = this.validReports;
 
         try {
-            if (response.error == null) {
-                JSONObject body = response.body;
+            if (response.getError() == null) {
+                JSONObject body = response.getJSONObject();
                 Boolean success = body == null ? null : Boolean.valueOf(body.getBoolean("success"));
                 if (Boolean.TRUE.equals(success)) {
                     Iterator<ErrorReport> it = reports.iterator();
                     while (it.hasNext()) {
                         ErrorReport report = it.next();
-                        ReportFiles.delete(report.fileName);
+                        InstrumentUtility.deleteFile(report.fileName);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.cache.keys;
 
-import a4.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
