@@ -5,6 +5,9 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.core.error.DefinitionParameterException
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal class ScopedSavedStateViewModelFactory(
     private val scope: Scope,
@@ -47,7 +50,7 @@ internal class ScopedSavedStateViewModelFactory(
             if (array.size > 5) {
                 throw DefinitionParameterException("Can't build DefinitionParameters for more than 5 arguments")
             }
-            return DefinitionParameters(*array)
+            return DefinitionParameters(array.toList())
         }
     }
 }

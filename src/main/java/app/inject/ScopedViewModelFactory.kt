@@ -2,8 +2,9 @@ package app.inject
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import org.koin.core.scope.Scope
 
-class ScopedViewModelFactory<T>(private val scope: Scope, private val params: ViewModelParams<T>) :
+class ScopedViewModelFactory<T : Any>(private val scope: Scope, private val params: ViewModelParams<T>) :
     ViewModelProvider.Factory {
     /**
      * The requested modelClass is ignored, and the instance always comes from the scope using

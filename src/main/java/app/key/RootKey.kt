@@ -1,9 +1,11 @@
 package app.key
 
+import org.koin.core.qualifier.Qualifier
+
 /**
  * Every RootKey equals every other, since all share the fixed "-Root-" value.
  */
-class RootKey : Key {
+class RootKey : Qualifier {
     override val value = "-Root-"
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
