@@ -1,6 +1,8 @@
 package app.concurrent;
 
-public final class InvalidWireTypeException extends ProtoParseException {
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class InvalidWireTypeException extends InvalidProtocolBufferException {
 
     public InvalidWireTypeException() {
         super("Protocol message tag had invalid wire type.");

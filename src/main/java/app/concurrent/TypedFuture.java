@@ -1,4 +1,6 @@
 package app.concurrent;
 
-public interface TypedFuture<V> extends ResultFuture<V> {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface TypedFuture<V> extends ListenableFuture<V> {
 }
