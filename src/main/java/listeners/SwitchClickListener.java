@@ -9,7 +9,7 @@ import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 
-import dialogs.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import runtime.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) t;
+                MaterialDialog alertDialogBuilder = (MaterialDialog) t;
                 ProductDetailActivity.ProductDetailLauncher launcher2 = ProductDetailActivity.launcher;
                 Intrinsics.n(alertDialogBuilder, "$dialog");
                 alertDialogBuilder.dismiss();

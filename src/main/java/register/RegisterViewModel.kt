@@ -2,7 +2,7 @@ package register
 
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.x
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 
 import resource.ResourceState
 
@@ -34,23 +34,23 @@ class RegisterViewModel(
         lastName: String,
         isConfirmed: Int,
         recaptcha: String?,
-    ) = a0_2.I(registerResult) {
+    ) = AppUtils.launchRequest(registerResult, suspend {
         // The fixed 1 and isConfirmed passed twice are positional; keep their order matching the
         // service signature.
         service.register(emailOrPhone, password, firstName, lastName, 1, isConfirmed, isConfirmed, recaptcha)
-    }
+    })
 
-    fun checkTwoFactorCode(emailOrPhone: String, code: String) = a0_2.I(checkTwoFactorResult) {
+    fun checkTwoFactorCode(emailOrPhone: String, code: String) = AppUtils.launchRequest(checkTwoFactorResult, suspend {
         service.checkTwoFactorCode(emailOrPhone, code)
-    }
+    })
 
     /**
-     * With the default null, !! throws NullPointerException inside the block given to a0_2.I.
+     * With the default null, !! throws NullPointerException inside the block given to AppUtils.launchRequest.
      */
-    fun getTwoFactorCode(emailOrPhone: String? = null) = a0_2.I(twoFactorResult) {
+    fun getTwoFactorCode(emailOrPhone: String? = null) = AppUtils.launchRequest(twoFactorResult, suspend {
         (if (emailOrPhone != null ) service.getTwoFactorCode(emailOrPhone) else null)!!
-    }
+    })
 
-    fun loginWithFacebook(token: String) = a0_2.I(loginResult) { service.loginWithFacebook(token) }
+    fun loginWithFacebook(token: String) = AppUtils.launchRequest(loginResult, suspend { service.loginWithFacebook(token) })
 
 }

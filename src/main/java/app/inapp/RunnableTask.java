@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.a0_2;
+import androidx.navigation.AppUtils;
 
 import actions.ActionOwner;
 
@@ -66,7 +66,7 @@ public final class RunnableTask implements Runnable {
                         ViewTree elementFinder = ViewTree.INSTANCE;
                         Iterable<View> views = ViewTree.childViews(decorView);
                         for (View view : views) {
-                            if (a0_2.z(view)) {
+                            if (AppUtils.isCardNumberInput(view)) {
                                 continue;
                             }
                             ViewTree finder = ViewTree.INSTANCE;

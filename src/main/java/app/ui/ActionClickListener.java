@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -14,8 +15,8 @@ import android.widget.ImageView;
 import app.productdetail.handlers.SizeChartCmTabListener;
 import app.productdetail.handlers.SizeChartInchTabListener;
 import listeners.SwitchClickListener;
-import util.DimenUtil;
-import util.ScreenUtil;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
@@ -50,8 +51,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                ((EditText) activity.findCachedView(R.id.searchEditText)).setEnabled(true);
-                ((EditText) activity.findCachedView(R.id.searchEditText)).setSelection(((EditText) activity.findCachedView(R.id.searchEditText)).getText().toString().length());
+                ((EditText) activity.getViewById(R.id.searchEditText)).setEnabled(true);
+                ((EditText) activity.getViewById(R.id.searchEditText)).setSelection(((EditText) activity.getViewById(R.id.searchEditText)).getText().toString().length());
                 activity.getNavController2().navigate(R.id.action_discover_to_autoComplete, null, null);
                 InputMethodManager inputMethodManager = (InputMethodManager) com.blankj.utilcode.util.i_2.a().getSystemService("input_method");
                 // The keyboard is only toggled when the input service is available. Focus and
@@ -60,8 +61,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     inputMethodManager.toggleSoftInput(2, 1);
                 }
                 activity.searchActive = true;
-                ((EditText) activity.findCachedView(R.id.searchEditText)).setFocusableInTouchMode(true);
-                ((EditText) activity.findCachedView(R.id.searchEditText)).requestFocus();
+                ((EditText) activity.getViewById(R.id.searchEditText)).setFocusableInTouchMode(true);
+                ((EditText) activity.getViewById(R.id.searchEditText)).requestFocus();
                 return;
             case 1:
                 CombineDetailActivity combineActivity = (CombineDetailActivity) this.target;
@@ -83,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 ProductDetailActivity detailActivity = (ProductDetailActivity) this.target;
-                h2.e_2 dialog = new h2.e_2(detailActivity);
+                MaterialDialog dialog = new MaterialDialog(detailActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
                 zc.e_2.l(dialog, R.layout.dialog_custom_bodyandmeasure, true, 58);
                 View dialogView = zc.e_2.q(dialog);
                 ImageView imageView = (ImageView) dialogView.findViewById(R.id.closeButton);
@@ -107,9 +108,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     windowManager.getDefaultDisplay().getRealSize(point);
                     screenHeight = point.y;
                 }
-                // The image is kept at least the real screen height minus DimenUtil.dpToPx(100)
+                // The image is kept at least the real screen height minus SizeUtils.dp2px(100)
                 // tall.
-                photoView.setMinimumHeight(screenHeight - DimenUtil.dpToPx(100.0f));
+                photoView.setMinimumHeight(screenHeight - SizeUtils.dp2px(100.0f));
                 com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.g(dialogView);
                 ProductModelResponse productModelResponse = detailActivity.product;
                 if (productModelResponse != null) {
@@ -119,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     shortLink = null;
                 }
                 s4.a_2 request = requestManager.m(shortLink);
-                int size = ScreenUtil.getScreenSize();
+                int size = ScreenUtils.getScreenWidth();
                 ((com.bumptech.glide.h_2) request.h(size, size)).B(photoView);
                 // These final aliases are handed to both tab listeners, so the tabs act on the
                 // same dialog view and photo view.
@@ -136,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 4:
-                h2.e_2 shownDialog = (h2.e_2) this.target;
+                MaterialDialog shownDialog = (MaterialDialog) this.target;
                 shownDialog.dismiss();
                 return;
             case 5:

@@ -4,6 +4,10 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.api.response.AutoCompleteResponse
+import app.tasks.ViewUtils
+import resource.ResourceState
+import resource.ResourceState.Status
+import utils.PreferenceManager
 
 class AutoCompleteResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
     override operator fun invoke(state: Any?) {

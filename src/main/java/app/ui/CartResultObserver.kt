@@ -3,6 +3,8 @@ package app.ui
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CartResponse
+import resource.ResourceState
+import resource.ResourceState.Status
 
 class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
     override fun invoke(state: Any?) {
@@ -15,7 +17,7 @@ class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                         // needsRefresh is set right after opening, so later successes skip the
                         // navigation while it stays true.
                         if (!activity.needsRefresh) {
-                            androidx.navigation.a0_2.j(response.link, activity, null)
+                            androidx.navigation.AppUtils.handleLinkResponse(response.link, activity, null)
                             activity.needsRefresh = true
                         }
                         // Products are passed on for every non-empty cart, even when navigation is
@@ -32,13 +34,13 @@ class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                         }
                     }
                 } else {
-                    androidx.navigation.a0_2.v(state, activity)
+                    androidx.navigation.AppUtils.showResourceMessage(state, activity)
                 }
             }
 
             Status.FAILED -> {
                 com.blankj.utilcode.util.b_2.b(state.tag, state.message)
-                androidx.navigation.a0_2.v(state, activity)
+                androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

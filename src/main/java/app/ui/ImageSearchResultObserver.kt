@@ -7,6 +7,8 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.ErrorResponse
 import com.app.sefamerve.api.response.ImageSearchResponse
 import com.app.sefamerve.fragment.productlist.ProductListFragment
+import resource.ResourceState
+import resource.ResourceState.Status
 
 class ImageSearchResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
     override operator fun invoke(state: Any?) {
@@ -53,7 +55,7 @@ class ImageSearchResultObserver(private val activity: MainActivity) : (Any?) -> 
                     dialog.show()
                 } else {
                     // Any other unsuccessful response is handled like a failed request.
-                    androidx.navigation.a0_2.v(state, activity)
+                    androidx.navigation.AppUtils.showResourceMessage(state, activity)
                 }
             }
             Status.FAILED -> {
@@ -61,7 +63,7 @@ class ImageSearchResultObserver(private val activity: MainActivity) : (Any?) -> 
                 activity.findViewById<ProgressBar>(R.id.progressBarMain).visibility =
                     View.GONE
                 com.blankj.utilcode.util.b_2.b(state.tag, state.message)
-                androidx.navigation.a0_2.v(state, activity)
+                androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

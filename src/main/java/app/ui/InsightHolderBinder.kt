@@ -14,9 +14,9 @@ import w9.BindingViewHolder
 
 class InsightHolderBinder(
     private val activity: MainActivity
-) : Function1<BindingViewHolder, Unit> {
+) : Function1<BindingViewHolder<*>, Unit> {
 
-    override fun invoke(viewHolder: BindingViewHolder) {
+    override fun invoke(viewHolder: BindingViewHolder<*>) {
         val binding = viewHolder.binding as ItemInsightBinding
         // The insight must be bound before this runs, or the !! throws.
         val insight: InsightResponse = binding.insight!!

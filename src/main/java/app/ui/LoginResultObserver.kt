@@ -3,6 +3,11 @@ package app.ui
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.api.response.LoginResponse
+import app.tasks.ViewUtils
+import resource.ResourceState
+import resource.ResourceState.Status
+import storage.Storage as LocalStore
+import utils.PreferenceManager
 
 class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
     override fun invoke(state: Any?) {
@@ -29,7 +34,7 @@ class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
             }
             Status.FAILED -> {
                 com.blankj.utilcode.util.b_2.b(state.tag, state.message)
-                androidx.navigation.a0_2.v(state, activity)
+                androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

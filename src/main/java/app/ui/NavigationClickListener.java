@@ -39,11 +39,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // While toolbar navigation is enabled, the button toggles the drawer and never
                 // goes back. Only with it disabled does the click fall through to onBackPressed.
                 if (activity.toolbarNavigationEnabled) {
-                    if (!((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
-                        ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START);
+                    if (!((DrawerLayout) activity.getViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
+                        ((DrawerLayout) activity.getViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
                         return;
                     } else {
-                        ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).closeDrawer(GravityCompat.END);
+                        ((DrawerLayout) activity.getViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.END);
                         return;
                     }
                 }
@@ -59,12 +59,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (detailActivity.isBasketChecked) {
                         ProductDetailViewModel viewModel = detailActivity.getViewModel();
                         int product_id = productModelResponse.getProduct_id();
-                        androidx.navigation.a0_2.I(viewModel.removeScope, new RemoveBasketItemTask(viewModel, product_id, null));
+                        androidx.navigation.AppUtils.launchRequest(viewModel.removeScope, new RemoveBasketItemTask(viewModel, product_id, null));
                         return;
                     } else {
                         ProductDetailViewModel viewModel2 = detailActivity.getViewModel();
                         int product_id2 = productModelResponse.getProduct_id();
-                        androidx.navigation.a0_2.I(viewModel2.addScope, new AddBasketItemTask(viewModel2, product_id2, null));
+                        androidx.navigation.AppUtils.launchRequest(viewModel2.addScope, new AddBasketItemTask(viewModel2, product_id2, null));
                         return;
                     }
                 } else {

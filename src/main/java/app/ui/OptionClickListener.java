@@ -51,9 +51,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 // If the dialog already has an adapter, it is reused and refilled with the two
                 // options and the new callback. That adapter must be a k2.c_2, otherwise
                 // IllegalStateException is thrown.
-                if (androidx.navigation.a0_2.t(dialog) != null) {
+                if (androidx.navigation.AppUtils.getRecyclerAdapter(dialog) != null) {
                     Log.w("MaterialDialogs", "Prefer calling updateListItems(...) over listItems(...) again.");
-                    RecyclerView.Adapter currentAdapter = androidx.navigation.a0_2.t(dialog);
+                    RecyclerView.Adapter currentAdapter = androidx.navigation.AppUtils.getRecyclerAdapter(dialog);
                     if (currentAdapter instanceof k2.c_2) {
                         k2.c_2 listAdapter = (k2.c_2) currentAdapter;
                         listAdapter.f = options;

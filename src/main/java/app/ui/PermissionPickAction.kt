@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.MediaStore
 import com.app.sefamerve.MainActivity
 import com.blankj.utilcode.util.PermissionUtils
-import h2.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 
 class PermissionPickAction(private val option1: String, private val option2: String, private val activity: MainActivity) : Function3<AlertDialogBuilder, Int, CharSequence, Unit> {
 

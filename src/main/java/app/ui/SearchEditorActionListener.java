@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import util.KeyboardUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
@@ -48,8 +48,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // When there is a first autocomplete suggestion and it matches the typed term
                 // under rh.l_2.V, that suggestion's rest link is followed.
                 if (mainActivity.autoCompleteItems.size() > 0 && rh.l_2.V(searchTerm, mainActivity.autoCompleteItems.get(0).getValue())) {
-                    androidx.navigation.a0_2.j(mainActivity.autoCompleteItems.get(0).getRest_link(), mainActivity, view.getId());
-                    KeyboardUtil.hideKeyboard(mainActivity);
+                    androidx.navigation.AppUtils.handleLinkResponse(mainActivity.autoCompleteItems.get(0).getRest_link(), mainActivity, view.getId());
+                    KeyboardUtils.hideSoftInput(mainActivity);
                 } else {
                     // Otherwise the search is cleared and the product list opens with the raw term
                     // appended as the keyword query parameter.

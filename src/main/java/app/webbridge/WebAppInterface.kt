@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import cart.TransactionItem
 import collector.CollectorClient
 import collector.TrackerProvider
@@ -34,11 +34,11 @@ import json.PrimitiveElement
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import storage.ObjectStore
+import storage.Storage as ObjectStore
 import tracking.CustomParameter
 import tracking.DateFormatter
 import util.JsonHelper
-import util.PreferenceManager
+import utils.PreferenceManager
 import java.util.Currency
 import java.util.Date
 import java.util.Objects
@@ -93,7 +93,7 @@ class WebAppInterface(
                 activity.finish()
             }
             "changecountry" -> {
-                a0_2.I(viewModel.scope, ChangeCountry(viewModel, param, null))
+                AppUtils.launchRequest(viewModel.scope, ChangeCountry(viewModel, param, null))
             }
             "openproductlist" -> {
             }

@@ -1,15 +1,15 @@
 package app.webbridge
 
 import android.widget.ProgressBar
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.LoginResponse
 import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
-import storage.ObjectStore
-import util.PreferenceManager
+import storage.Storage as ObjectStore
+import utils.PreferenceManager
 import app.tasks.ViewUtils
 
 /**
@@ -21,7 +21,7 @@ class WebViewLoginLambda(
 ) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         // A null or non-ResourceState result makes this cast throw.
-        val loginResponse = result as ResourceState
+        val loginResponse = result as ResourceState<*>
 
         when (loginResponse.status) {
 
@@ -58,9 +58,9 @@ class WebViewLoginLambda(
             3 -> {
                 val progressBar = webViewActivity.findViewById<ProgressBar>(R.id.progressBar)
                 ViewUtils.hide(progressBar)
-                LogUtils.b(loginResponse.error, loginResponse.errorDetail)
+                LogUtils.b(loginResponse.error, loginResponse.message)
 
-                a0_2.v(loginResponse, webViewActivity)
+                AppUtils.showResourceMessage(loginResponse, webViewActivity)
             }
         }
     }

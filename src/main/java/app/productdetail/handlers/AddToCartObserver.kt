@@ -6,11 +6,12 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.cart.CartCountModel
-import app.customview.DialogCustomView
-import app.dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import app.events.CartEvents
 import app.logging.CrashReporter
-import app.resource.ResourceState
+import resource.ResourceState
 import app.ui.ActionClickListener
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
@@ -20,9 +21,9 @@ import com.app.sefamerve.api.response.CartResponse
  * Handles the add-to-cart request: on success it either reloads the cart or shows the
  * added-to-cart dialog; on failure it shows the first error.
  */
-class AddToCartObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
+class AddToCartObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
 
-    override fun invoke(state: ResourceState) {
+    override fun invoke(state: ResourceState<*>) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {
@@ -66,8 +67,8 @@ class AddToCartObserver(private val activity: ProductDetailActivity) : (Resource
 
                     } else {
                         val dialog = AlertDialogBuilder(activity)
-                        DialogCustomView.customView(dialog, R.layout.dialog_product_added_to_cart, false)
-                        val view = DialogCustomView.getCustomView(dialog)
+                        dialog.customView(R.layout.dialog_product_added_to_cart, null, false)
+                        val view = dialog.getCustomView()
 
                         val titleTextView = view.findViewById<TextView>(R.id.titleTextView)
                         val continueButton = view.findViewById<Button>(R.id.continueButton)
@@ -89,9 +90,9 @@ class AddToCartObserver(private val activity: ProductDetailActivity) : (Resource
                     // just hides the progress bar.
                     if (cartResponse != null && errors != null && errors.isNotEmpty()) {
                         val alertDialogBuilder = AlertDialogBuilder(activity)
-                        alertDialogBuilder.setTitle(activity.translations.product_detail_add_to_chart_btn)
-                        alertDialogBuilder.setMessage(cartResponse.errors[0].error_message)
-                        alertDialogBuilder.setPositiveButton(R.string.okay, null, null)
+                        alertDialogBuilder.title(text = activity.translations.product_detail_add_to_chart_btn)
+                        alertDialogBuilder.message(text = cartResponse.errors[0].error_message)
+                        alertDialogBuilder.positiveButton(R.string.okay, null, null)
                         alertDialogBuilder.show()
                     }
                 }
@@ -101,8 +102,8 @@ class AddToCartObserver(private val activity: ProductDetailActivity) : (Resource
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
                 progressBar.visibility = View.GONE
 
-                com.blankj.utilcode.util.b_2.b(state.title, state.message)
-                androidx.navigation.a0_2.v(state, activity)
+                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

@@ -3,16 +3,16 @@ package app.productdetail.handlers
 import android.view.View
 import android.widget.ProgressBar
 import app.basket.BasketStore
-import app.dialog.AlertDialogBuilder
-import app.resource.ResourceState
-import app.storage.KeyValueStore
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import resource.ResourceState
+import storage.Storage as KeyValueStore
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.CartResponse
 
-class CartCountObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
+class CartCountObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
 
-    override fun invoke(state: ResourceState) {
+    override fun invoke(state: ResourceState<*>) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {
@@ -33,22 +33,22 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
                         // Follows the cart link only while shouldReload is false; products are
                         // saved to BasketStore either way.
                         if (!activity.shouldReload) {
-                            androidx.navigation.a0_2.j(cartResponse.link, null, null)
+                            androidx.navigation.AppUtils.handleLinkResponse(cartResponse.link, null, null)
                             activity.shouldReload = false
                         }
 
                         BasketStore.saveProducts(cartResponse.products)
                     } else if (!activity.shouldReload) {
                         val alertDialogBuilder = AlertDialogBuilder(activity)
-                        alertDialogBuilder.setTitle(activity.translations.cart_goto_chart_btn)
-                        alertDialogBuilder.setMessage(activity.translations.common_cart_count_none_text)
-                        alertDialogBuilder.setPositiveButton(R.string.okay, null, null)
+                        alertDialogBuilder.title(text = activity.translations.cart_goto_chart_btn)
+                        alertDialogBuilder.message(text = activity.translations.common_cart_count_none_text)
+                        alertDialogBuilder.positiveButton(R.string.okay, null, null)
                         alertDialogBuilder.show()
                     }
                 } else {
                     // A null or unsuccessful response gets the same a0_2.v call as status 3, but
                     // without b_2.b.
-                    androidx.navigation.a0_2.v(state, activity)
+                    androidx.navigation.AppUtils.showResourceMessage(state, activity)
                 }
             }
 
@@ -56,8 +56,8 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
                 progressBar.visibility = View.GONE
 
-                com.blankj.utilcode.util.b_2.b(state.title, state.message)
-                androidx.navigation.a0_2.v(state, activity)
+                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

@@ -2,19 +2,19 @@ package app.productdetail.handlers
 
 import android.view.View
 import android.widget.ProgressBar
-import app.dialog.AlertDialogBuilder
-import app.preferences.PreferenceManager
-import app.resource.ResourceState
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import utils.PreferenceManager
+import resource.ResourceState
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.EmptyResponse
 
-class FavoriteStateObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
+class FavoriteStateObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
 
     /**
      * Statuses other than 1, 2 and 3 fall through the when and change nothing.
      */
-    override fun invoke(state: ResourceState) {
+    override fun invoke(state: ResourceState<*>) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {
@@ -35,13 +35,13 @@ class FavoriteStateObserver(private val activity: ProductDetailActivity) : (Reso
                 // favorite flag and icon.
                 if (favoriteResponse != null && !favoriteResponse.isSuccess && favoriteResponse.status == 9) {
                     val alertDialogBuilder = AlertDialogBuilder(activity)
-                    alertDialogBuilder.setTitle(activity.translations.product_detail_add_to_favorites_btn)
-                    alertDialogBuilder.setMessage(activity.translations.product_detail_add_favorite_login_required)
+                    alertDialogBuilder.title(text = activity.translations.product_detail_add_to_favorites_btn)
+                    alertDialogBuilder.message(text = activity.translations.product_detail_add_favorite_login_required)
                     // The positive button is set twice, first with its label and then with
                     // LoginRedirect as its action.
-                    alertDialogBuilder.setPositiveButton(null, activity.translations.login_login_tab, null)
-                    alertDialogBuilder.setPositiveButton(null, null, LoginRedirect)
-                    alertDialogBuilder.setNegativeButton(activity.translations.common_cancel_btn, null)
+                    alertDialogBuilder.positiveButton(null, activity.translations.login_login_tab, null)
+                    alertDialogBuilder.positiveButton(null, null, LoginRedirect)
+                    alertDialogBuilder.negativeButton(text = activity.translations.common_cancel_btn)
                     alertDialogBuilder.show()
                 } else {
                     // The flag and the icon both follow success: a null or failed response leaves
@@ -60,8 +60,8 @@ class FavoriteStateObserver(private val activity: ProductDetailActivity) : (Reso
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
                 progressBar.visibility = View.GONE
 
-                com.blankj.utilcode.util.b_2.b(state.title, state.message)
-                androidx.navigation.a0_2.v(state, activity)
+                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

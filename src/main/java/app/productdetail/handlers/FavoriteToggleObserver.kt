@@ -1,9 +1,9 @@
 package app.productdetail.handlers
 
 import android.widget.ProgressBar
-import app.preferences.PreferenceManager
-import app.resource.ResourceState
-import app.view.ViewVisibility
+import utils.PreferenceManager
+import resource.ResourceState
+import app.tasks.ViewUtils as ViewVisibility
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.EmptyResponse
@@ -12,9 +12,9 @@ import com.app.sefamerve.api.response.EmptyResponse
  * Inverse of FavoriteStateObserver: a successful response clears the flag and icon, while a null
  * or failed one sets them.
  */
-class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
+class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
 
-    override fun invoke(state: ResourceState) {
+    override fun invoke(state: ResourceState<*>) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {
@@ -38,8 +38,8 @@ class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (Res
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
                 ViewVisibility.hide(progressBar)
 
-                com.blankj.utilcode.util.b_2.b(state.title, state.message)
-                androidx.navigation.a0_2.v(state, activity)
+                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

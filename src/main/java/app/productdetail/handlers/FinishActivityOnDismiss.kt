@@ -1,6 +1,6 @@
 package app.productdetail.handlers
 
-import app.dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
 /**

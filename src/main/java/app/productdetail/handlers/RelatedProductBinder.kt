@@ -1,20 +1,20 @@
 package app.productdetail.handlers
 
 import android.view.View
-import app.adapter.BindingViewHolder
+import w9.BindingViewHolder
 import app.databinding.RelatedProductBinding
 import com.bumptech.glide.Glide
 
-object RelatedProductBinder : (BindingViewHolder) -> Unit {
+object RelatedProductBinder : (BindingViewHolder<*>) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder) {
+    override fun invoke(holder: BindingViewHolder<*>) {
         val product = (holder.binding as RelatedProductBinding).product!!
         with(holder.binding as RelatedProductBinding) {
             Glide.with(holder.itemView).load(product.image).into(imageView)
             nameTextView.text = product.name
             priceMarketTextView.text = product.price_market
             priceTextView.text = product.price
-            androidx.navigation.a0_2.P(priceMarketTextView)
+            androidx.navigation.AppUtils.addStrikeThrough(priceMarketTextView)
             // The market price is filled in but hidden; INVISIBLE still reserves its space. This
             // is the only difference from PlainRelatedProductBinder.
             priceMarketTextView.visibility = View.INVISIBLE

@@ -1,16 +1,16 @@
 package app.productdetail.handlers
 
-import app.adapter.BindingViewHolder
+import w9.BindingViewHolder
 import app.databinding.RelatedProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
-class RelatedProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder) -> Unit {
+class RelatedProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder) {
+    override fun invoke(holder: BindingViewHolder<*>) {
         // Throws if the row has no product; the screen finishes after the link is passed on.
         val product = (holder.binding as RelatedProductBinding).product!!
 
-        androidx.navigation.a0_2.j(product.link, null, holder.itemView.id)
+        androidx.navigation.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
         activity.finish()
     }
 }

@@ -1,17 +1,17 @@
 package app.productdetail.handlers
 
-import app.adapter.BindingViewHolder
+import w9.BindingViewHolder
 import app.databinding.RelatedProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
-class RelatedProductOpenListener(private val activity: ProductDetailActivity) : (BindingViewHolder) -> Unit {
+class RelatedProductOpenListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder) {
+    override fun invoke(holder: BindingViewHolder<*>) {
         // Same steps as RelatedProductClickListener: passes the product link on, then finishes
         // this screen.
         val product = (holder.binding as RelatedProductBinding).product!!
 
-        androidx.navigation.a0_2.j(product.link, null, holder.itemView.id)
+        androidx.navigation.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
         activity.finish()
     }
 }

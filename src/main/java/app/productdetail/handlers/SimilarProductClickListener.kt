@@ -1,16 +1,16 @@
 package app.productdetail.handlers
 
-import app.adapter.BindingViewHolder
+import w9.BindingViewHolder
 import app.databinding.SimilarProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
-class SimilarProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder) -> Unit {
+class SimilarProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder) {
+    override fun invoke(holder: BindingViewHolder<*>) {
         // Throws if the row was bound without a product.
         val product = (holder.binding as SimilarProductBinding).product!!
 
-        androidx.navigation.a0_2.j(product.link, null, holder.itemView.id)
+        androidx.navigation.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
         // Finished after passing on the link, so this detail screen leaves the back stack.
         activity.finish()
     }

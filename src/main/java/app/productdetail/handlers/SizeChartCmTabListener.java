@@ -8,7 +8,7 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.ProductModelResponse;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import imagesize.ImageSizeUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import runtime.Intrinsics;
 
 /**
@@ -45,7 +45,7 @@ public final class SizeChartCmTabListener implements View.OnClickListener {
         ProductModelResponse product = activity.product;
         // The same value is used for width and height, so the image is requested within a square
         // bound.
-        int size = ImageSizeUtil.getSize();
+        int size = ScreenUtils.getScreenWidth();
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(customView).load(product != null ? product.getSize_chart_link() : null).override(size, size)).into(photoView);
     }
 }

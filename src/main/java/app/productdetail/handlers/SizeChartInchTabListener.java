@@ -8,7 +8,7 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.api.response.ProductModelResponse;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import imagesize.ImageSizeUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import runtime.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class SizeChartInchTabListener implements View.OnClickListener {
         // If no product is loaded, a null link is passed to Glide instead of skipping the request.
         ProductModelResponse product = activity.product;
         // Width and height share one value, so the image is requested within a square bound.
-        int size = ImageSizeUtil.getSize();
+        int size = ScreenUtils.getScreenWidth();
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(customView).load(product != null ? product.getSize_chart_link_inch() : null).override(size, size)).into(photoView);
     }
 }

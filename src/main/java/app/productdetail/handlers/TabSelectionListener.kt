@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import android.widget.LinearLayout
-import app.view.ViewVisibility
+import app.tasks.ViewUtils as ViewVisibility
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout

@@ -1,12 +1,12 @@
 package app.splash.init
 
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountriesResponse
 import com.blankj.utilcode.util.b_2
 import resource.ResourceState
-import storage.LocalCache
+import storage.Storage as LocalCache
 
 /**
  * Handles the countries step, the first in the splash chain. State 2 is loaded and 3 is failed;
@@ -15,7 +15,7 @@ import storage.LocalCache
 class CountriesResultHandler(val activity: SplashActivity) : (ResourceState<CountriesResponse>) -> Unit {
 
     override fun invoke(it: ResourceState<CountriesResponse>) {
-        when (it.state) {
+        when (it.status) {
             // loaded
             2 -> {
                 val data = it.data
@@ -26,7 +26,7 @@ class CountriesResultHandler(val activity: SplashActivity) : (ResourceState<Coun
                     // Translations are requested only after countries succeed, so the steps run
                     // strictly one after another.
                     val viewModel = activity.viewModel
-                    a0_2.I(viewModel.translationsResult, GetTranslationsCoroutine(viewModel))
+                    AppUtils.launchRequest(viewModel.translationsResult, GetTranslationsCoroutine(viewModel))
                 } else {
                     // Null or unsuccessful data closes the splash instead of continuing the chain.
                     activity.finish()
@@ -35,7 +35,7 @@ class CountriesResultHandler(val activity: SplashActivity) : (ResourceState<Coun
             // failed
             3 -> {
                 b_2.b(it.tag, it.message)
-                a0_2.v(it, activity)
+                AppUtils.showResourceMessage(it, activity)
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.splash.init
 
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.IndexResponse
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.b_2
-import prefs.PreferenceManager
+import utils.PreferenceManager
 import resource.ResourceState
-import storage.LocalCache
+import storage.Storage as LocalCache
 
 /**
  * Handles the last step, index, and picks the screen shown after the splash.
@@ -17,7 +17,7 @@ import storage.LocalCache
 class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexResponse>) -> Unit {
 
     override fun invoke(it: ResourceState<IndexResponse>) {
-        when (it.state) {
+        when (it.status) {
             // loaded
             2 -> {
                 val data = it.data
@@ -40,13 +40,13 @@ class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexRes
                 } else {
                     // Unlike the earlier steps, unsuccessful index data takes the same a0_2.v path
                     // as a failed request.
-                    a0_2.v(it, activity)
+                    AppUtils.showResourceMessage(it, activity)
                 }
             }
             // failed
             3 -> {
                 b_2.b(it.tag, it.message)
-                a0_2.v(it, activity)
+                AppUtils.showResourceMessage(it, activity)
             }
         }
     }

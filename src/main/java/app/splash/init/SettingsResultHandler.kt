@@ -1,17 +1,17 @@
 package app.splash.init
 
 import analytics.Collector
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.noservice.NoServiceActivity
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.SettingsResponse
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.b_2
-import dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import resource.ResourceState
 import settings.AppSettings
-import storage.LocalCache
+import storage.Storage as LocalCache
 import java.util.HashMap
 
 /**
@@ -21,7 +21,7 @@ import java.util.HashMap
 class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<SettingsResponse>) -> Unit {
 
     override fun invoke(it: ResourceState<SettingsResponse>) {
-        when (it.state) {
+        when (it.status) {
             // loaded
             2 -> {
                 val data = it.data
@@ -47,15 +47,15 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
                     // the splash.
                     if (data.force_update) {
                         val builder = AlertDialogBuilder(activity)
-                        builder.setMessage(App.rootKey.translationsResponse.common_force_update_message)
-                        builder.setPositiveButton(text = App.rootKey.translationsResponse.common_update_app_btn)
-                        builder.setPositiveButton(listener = UpdateAppHandler(activity))
-                        builder.setNegativeButton(text = App.rootKey.translationsResponse.common_cancel_btn)
-                        builder.setNegativeButton { activity.finish() }
+                        builder.message(text = App.rootKey.translationsResponse.common_force_update_message)
+                        builder.positiveButton(text = App.rootKey.translationsResponse.common_update_app_btn)
+                        builder.positiveButton(click = UpdateAppHandler(activity))
+                        builder.negativeButton(text = App.rootKey.translationsResponse.common_cancel_btn)
+                        builder.negativeButton { activity.finish() }
                         builder.show()
                     } else {
                         val viewModel = activity.viewModel
-                        a0_2.I(viewModel.indexResult, GetIndexCoroutine(viewModel))
+                        AppUtils.launchRequest(viewModel.indexResult, GetIndexCoroutine(viewModel))
                     }
                 } else {
                     // The splash activity is not finished on this path.
@@ -65,7 +65,7 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
             // failed
             3 -> {
                 b_2.b(it.tag, it.message)
-                a0_2.v(it, activity)
+                AppUtils.showResourceMessage(it, activity)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.splash.init
 
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.TranslationsResponse
 import com.blankj.utilcode.util.b_2
 import resource.ResourceState
-import storage.LocalCache
+import storage.Storage as LocalCache
 
 /**
  * Handles the translations step. Only the translations field is kept, both in App.rootKey and in
@@ -17,7 +17,7 @@ class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<Trans
     val activity: SplashActivity = activity
 
     override fun invoke(it: ResourceState<TranslationsResponse>) {
-        when (it.state) {
+        when (it.status) {
             // loaded
             2 -> {
                 val data = it.data
@@ -28,7 +28,7 @@ class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<Trans
                     // Settings come next. Its force-update dialog reads its texts from the
                     // translations stored above.
                     val viewModel = activity.viewModel
-                    a0_2.I(viewModel.settingsResult, GetSettingsCoroutine(viewModel))
+                    AppUtils.launchRequest(viewModel.settingsResult, GetSettingsCoroutine(viewModel))
                 } else {
                     // Null or unsuccessful data closes the splash instead of continuing.
                     activity.finish()
@@ -37,7 +37,7 @@ class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<Trans
             // failed
             3 -> {
                 b_2.b(it.tag, it.message)
-                a0_2.v(it, activity)
+                AppUtils.showResourceMessage(it, activity)
             }
         }
     }

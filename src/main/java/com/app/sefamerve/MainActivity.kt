@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
+import androidx.navigation.AppUtils
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +34,8 @@ import com.app.sefamerve.utils.push.Ems
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import extensions.hide as setGone
+import extensions.show as setVisible
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -53,10 +56,10 @@ import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
-import adapter.MultiTypeAdapter
-import adapter.ItemBinder
+import w9.MultiTypeAdapter
+import w9.ItemBinder
 import base.BaseActivity
-import config.AppConfig
+import config.AppFlavor
 import app.ui.MainViewModel
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
@@ -90,7 +93,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     fun toolbarReset(enabled: Boolean) {
         this.toolbarNavigationEnabled = enabled
-        toolbar.setNavigationEnabled(enabled)
+        AppUtils.setToolbarNavIcon(toolbar, enabled)
     }
 
     override fun onDestinationChanged(
@@ -144,7 +147,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         {
             autoCompleteRecyclerView.setVisible()
             // A screen view is logged every time results arrive non-empty.
-            if (!AppConfig.trackingDisabled)
+            if (!AppFlavor.IS_HMS)
             {
                 Log.e("track_screen", "SearchScreen")
                 val bundle = Bundle()
@@ -229,7 +232,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             binders[InsightResponse::class.java] = ItemBinder<InsightResponse>(
                 R.layout.item_autocomplete
             ).apply {
-                onBind = { view, position ->
+                onBind = { holder -> val view = holder.itemView; val position = holder.bindingAdapterPosition
                     view.setOnClickListener {
                         // The url is read before clearSearch, because clearSearch empties
                         // autoCompleteItems.

@@ -3,8 +3,8 @@ package com.app.sefamerve
 import com.blankj.utilcode.util.b_2
 import resource.ResourceState
 
-object StatusCallback : Function1<ResourceState, Unit> {
-    override fun invoke(state: ResourceState) {
+object StatusCallback : Function1<ResourceState<*>, Unit> {
+    override fun invoke(state: ResourceState<*>) {
         // status 2 is a successful result, status 3 a failed one
         when (state.status) {
             2 -> b_2.a("STATUS_SUCCESS", state.data)

@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import platform.ServiceChecker
-import storage.StorageUtils
+import config.AppFlavor
+import storage.Storage
 import utils.DeviceUtils
 import utils.PreferenceManager
 
@@ -38,14 +38,14 @@ class TestActivity  : BaseActivity(){
 
         b_2.a("sametsametsametsamet", App.settingsResponse)
         // The advertising-ID lookup runs on the IO dispatcher. The Info cast must match
-        // ServiceChecker.isHms, because the HMS and Google Info classes are distinct and a
+        // AppFlavor.IS_HMS, because the HMS and Google Info classes are distinct and a
         // mismatch throws ClassCastException.
         CoroutineScope(Dispatchers.IO).launch {
             // Get Advertising ID information.
             val advertisingIdInfo = getAdvertisingIdInfo(this@TestActivity)
 
             // Get the tracking authorization status.
-            limitAdTracking = if (ServiceChecker.isHms) {
+            limitAdTracking = if (AppFlavor.IS_HMS) {
                 (advertisingIdInfo.hInstance as AdvertisingIdClient.Info).isLimitAdTrackingEnabled
             } else {
                 (advertisingIdInfo.gInstance as com.google.android.gms.ads.identifier.AdvertisingIdClient.Info).isLimitAdTrackingEnabled
@@ -60,14 +60,14 @@ class TestActivity  : BaseActivity(){
                     PreferenceManager.getInstance().getStringValue("SPPARAM_IDFA")
                 }")
                 infoBuilder.append("\n\n")
-                infoBuilder.append("IS_HMS - ${ServiceChecker.isHms}")
+                infoBuilder.append("IS_HMS - ${AppFlavor.IS_HMS}")
                 infoBuilder.append("\n\n")
                 infoBuilder.append("isLimitAdTrackingEnabled - ${limitAdTracking}")
                 infoBuilder.append("\n\n")
 
                 // Null when no login response is stored, in which case the line reads "thirdId -
                 // null".
-                val customerInfo = StorageUtils.getObject(
+                val customerInfo = Storage.get(
                     "LOGIN_RESPONSE", CustomerInfoResponse::class.java
                 ) as CustomerInfoResponse?
 

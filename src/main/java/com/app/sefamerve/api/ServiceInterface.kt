@@ -35,7 +35,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 import storage.DeviceIdentity
-import storage.PreferenceManager
+import utils.PreferenceManager
 
 interface ServiceInterface {
 

@@ -26,9 +26,9 @@ import com.blankj.utilcode.util.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tasks.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import platform.ServiceChecker
+import config.AppFlavor
 import utils.PreferenceManager
-import utils.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * Lets the user pick an app language and a shipping country. Every language pick persists both
@@ -47,7 +47,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
+        BarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
         val binding = DataBindingUtil.setContentView<ActivityChangelanguageBinding>(
             this,
             R.layout.activity_changelanguage
@@ -58,7 +58,7 @@ class ChangeLanguageActivity : BaseActivity() {
         viewModel
         binding.i()
         // Screen-view analytics go to Firebase only on non-HMS devices.
-        if (!ServiceChecker.isHms) {
+        if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "ChangeLanguageScreen")
             val bundle = Bundle().apply {
                 putString("screenName", "ChangeLanguageScreen")

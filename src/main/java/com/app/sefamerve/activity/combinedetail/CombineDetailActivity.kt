@@ -18,12 +18,12 @@ import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.blankj.utilcode.util.b_2
 import g3.ActivityCombinedetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v2.BaseActivity
+import base.BaseActivity
 import w9.ItemBinder
 import w9.MultiTypeAdapter
 import x2.BottomButtonsItem
 import x2.CombineDetailViewModel
-import x3.ScreenMetrics
+import com.blankj.utilcode.util.BarUtils
 
 class CombineDetailActivity : BaseActivity() {
     companion object {
@@ -73,7 +73,7 @@ class CombineDetailActivity : BaseActivity() {
                         val params = it.layoutParams as ViewGroup.MarginLayoutParams
                         params.setMargins(
                             params.leftMargin,
-                            params.topMargin - ScreenMetrics.statusBarHeight(),
+                            params.topMargin - BarUtils.getStatusBarHeight(),
                             params.rightMargin,
                             params.bottomMargin
                         )

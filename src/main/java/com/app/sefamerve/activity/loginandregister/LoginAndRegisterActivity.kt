@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import g3.ActivityLoginandregisterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v2.BaseActivity
+import base.BaseActivity
 import y2.LoginAndRegisterPagerAdapter
 import y2.LoginAndRegisterViewModel
 

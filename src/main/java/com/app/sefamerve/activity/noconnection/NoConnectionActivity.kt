@@ -9,7 +9,7 @@ import com.app.sefamerve.R
 import com.bumptech.glide.Glide
 import g3.ActivityNoConnectionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import v2.BaseActivity
+import base.BaseActivity
 import z2.NoConnectionViewModel
 
 class NoConnectionActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import com.app.sefamerve.R
 import g3.NoServiceBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
-import v2.BaseActivity
+import base.BaseActivity
 
 class NoServiceActivity : BaseActivity() {
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.productdetail.handlers.AddToCartObserver
@@ -54,7 +54,7 @@ import app.ui.ActivityLiveDataObserver
 import app.ui.FunctionObserver
 import app.ui.NavigationClickListener
 import app.ui.ScreenLiveDataObserver
-import v2.BaseActivity
+import base.BaseActivity
 import listeners.ActivityClickListener
 import listeners.LiveDataObserver
 import listeners.ObserverDispatcher
@@ -63,7 +63,7 @@ import w9.ItemBinder
 import w9.MultiTypeAdapter
 import x2.ShareClickListener
 import x2.TabConfigurationStrategy
-import x3.AppPreferences
+import utils.PreferenceManager as AppPreferences
 import y2.BuyNowClickListener
 
 class ProductDetailActivity : BaseActivity() {
@@ -191,7 +191,7 @@ class ProductDetailActivity : BaseActivity() {
         // The layout must contain the views fetched with !!, or onCreate throws here and at the
         // list setups below.
         val toolbar = bind<Toolbar>(R.id.toolbar)!!
-        a0_2.Q(toolbar, false)
+        AppUtils.setToolbarNavIcon(toolbar, false)
         toolbar.setTitle("")
         toolbar.n(R.menu.toolbar_menu)
         toolbar.setNavigationOnClickListener (ProductDetailButtonListener(this, 0))
@@ -288,7 +288,7 @@ class ProductDetailActivity : BaseActivity() {
 
 
         /* start the flow */
-        a0_2.I(viewModel.productLiveData, viewModel.fetchProductDetail(url))
+        AppUtils.launchRequest(viewModel.productLiveData, viewModel.fetchProductDetail(url))
 
     }
 
@@ -347,7 +347,7 @@ class ProductDetailActivity : BaseActivity() {
      */
     fun addProductToCart(productOptionValueId: Int?) {
         product?.let { nonNullProduct ->
-            a0_2.I(
+            AppUtils.launchRequest(
                 viewModel.addToCartLiveData,
                 viewModel.addToCartRequest(
                     productId = nonNullProduct.product_id,

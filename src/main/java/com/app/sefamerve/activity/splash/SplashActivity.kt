@@ -6,7 +6,7 @@ import android.util.Log
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 
 import app.splash.init.GetCountriesCoroutine
 import app.splash.init.CountriesResultHandler
@@ -33,16 +33,16 @@ import ui.ResultLiveDataObserver
 import listeners.ObserverDispatcher
 
 import utils.PreferenceManager
-import utils.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 
-import config.AppConfig
+import config.AppFlavor
 
 import databinding.ActivitySplashBinding
 
 import base.BaseActivity
 
 class SplashActivity : BaseActivity() {
-    val viewModel: SplashViewModel by a0_2.B(SplashViewModelProvider(this))
+    val viewModel: SplashViewModel by AppUtils.createChannelForMode(SplashViewModelProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity() {
         viewModel
         binding.i()
 
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 
 
         val bundle = intent.extras?.get("CLICK_PUSH_DATA") as String?
@@ -164,7 +164,7 @@ class SplashActivity : BaseActivity() {
             App.instance.pushResponse = null
         }
 
-        if (!AppConfig.skipScreenTracking) {
+        if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "SplashScreen")
             val bundle = Bundle()
             val screenName = "SplashScreen"
@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity() {
         viewModel.indexResult.observe(this,
             ResultLiveDataObserver(IndexResultHandler(this), 4))
 
-        a0_2.I(viewModel.getCountriesResult, GetCountriesCoroutine(viewModel, null))
+        AppUtils.launchRequest(viewModel.getCountriesResult, GetCountriesCoroutine(viewModel, null))
     }
 
 

@@ -20,7 +20,7 @@ import config.Env
 import databinding.ActivityWebviewBinding
 import app.productdetail.handlers.MultiCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import state.AppState
+import config.AppFlavor
 import app.ui.ActionClickListener
 import app.ui.DispatchingObserver
 import app.webbridge.WebAppInterface
@@ -62,7 +62,7 @@ class WebViewActivity : BaseActivity() {
         viewModel
         binding.i()
 
-        if (!AppState.analyticsDisabled) {
+        if (!AppFlavor.IS_HMS) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i.a())
             Log.e("track_screen", "WebviewScreen")
             val bundle = Bundle()

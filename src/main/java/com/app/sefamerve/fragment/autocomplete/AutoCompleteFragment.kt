@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import u3.BinderFactory
 import u3.SpaceItemDecoration
 import w9.MultiTypeAdapter
-import x3.toPx
+import com.blankj.utilcode.util.SizeUtils
 
 class AutoCompleteFragment : BaseFragment() {
   val viewModel: AutoCompleteViewModel by viewModel()
@@ -59,7 +59,7 @@ class AutoCompleteFragment : BaseFragment() {
     autoCompleteFragmentRecyclerView.adapter = newAdapter
     adapter = newAdapter
 
-    autoCompleteFragmentRecyclerView.g(SpaceItemDecoration(4f.toPx()))
+    autoCompleteFragmentRecyclerView.g(SpaceItemDecoration(SizeUtils.dp2px(4f)))
   }
 
   companion object {

@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.campaigns
 
-import a0.BuildFlags
+import config.AppFlavor
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -20,10 +20,10 @@ import m3.BannerItem
 import m3.SliderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import u3.BinderFactory
-import u3.SpacingDecoration
+import u3.SpaceItemDecoration as SpacingDecoration
 import w9.MultiTypeAdapter
-import x3.PreferenceManager
-import x3.toPx
+import utils.PreferenceManager
+import com.blankj.utilcode.util.SizeUtils
 
 class CampaignsFragment : BaseFragment() {
   val viewModel: CampaignsViewModel by viewModel()
@@ -59,7 +59,7 @@ class CampaignsFragment : BaseFragment() {
 
     // Only the Firebase screen event is gated by this flag; the Adjust event above is sent in
     // every build.
-    if (!BuildFlags.SKIP_TRACKING) {
+    if (!AppFlavor.IS_HMS) {
       Log.e("track_screen", "CampaignScreen")
       val bundle = Bundle()
       bundle.putString("screenName", "CampaignScreen")
@@ -119,7 +119,7 @@ class CampaignsFragment : BaseFragment() {
 
     campaignsRecyclerView.g(
       SpacingDecoration(
-        4f.toPx()
+        SizeUtils.dp2px(4f)
       )
     )
     // The list is built synchronously on the main thread, so the bar is hidden in the same pass

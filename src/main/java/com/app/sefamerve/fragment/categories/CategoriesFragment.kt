@@ -1,13 +1,13 @@
 package com.app.sefamerve.fragment.categories
 
-import a0.BuildFlags
+import config.AppFlavor
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.app.sefamerve.MainActivity
@@ -17,14 +17,14 @@ import com.app.sefamerve.api.response.CategoryChildResponse
 import com.app.sefamerve.api.response.IndexResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.Storage
+import storage.Storage
 import g3.CategoriesBinding
 import k3.CategoriesViewModel
 import k3.CategoryExpandableAdapter
 import kotlinx.android.synthetic.main.fragment_categories.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tasks.ViewUtils
-import x3.PreferenceManager
+import utils.PreferenceManager
 
 class CategoriesFragment : BaseFragment() {
   val viewModel: CategoriesViewModel by viewModel()
@@ -59,7 +59,7 @@ class CategoriesFragment : BaseFragment() {
     )
     Adjust.trackEvent(adjustEvent)
 
-    if (!BuildFlags.SKIP_TRACKING) {
+    if (!AppFlavor.IS_HMS) {
       Log.e("track_screen", "CategoryScreen")
       val bundle = Bundle()
       bundle.putString("screenName", "CategoryScreen")
@@ -102,7 +102,7 @@ class CategoriesFragment : BaseFragment() {
           // above.
           val categoryChildResponse = expandableListDetail[groupPosition]!!
             .get(childPosition)
-          a0_2.j(
+          AppUtils.handleLinkResponse(
             categoryChildResponse.link,
             requireActivity() as MainActivity,
             parent.id

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -22,8 +22,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import combines.CombineListItem
 import combines.CombineListViewModel
 import combines.CombinesAdapter
-import config.AnalyticsConfig
-import decoration.SpaceItemDecoration
+import config.AppFlavor
+import u3.SpaceItemDecoration
 import kotlinx.android.synthetic.main.fragment_combinelist.*
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import app.tasks.ViewUtils
-import util.DpUtils
+import com.blankj.utilcode.util.SizeUtils
 import util.setStatusBarColor
 
 class CombineListFragment : BaseFragment() {
@@ -60,7 +60,7 @@ class CombineListFragment : BaseFragment() {
         (requireActivity() as? MainActivity)?.setToolbarNavigationEnabled(false)
 
         // The screen view is logged only while analytics is not disabled.
-        if (!AnalyticsConfig.isDisabled) {
+        if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "CombineListScreen")
             val params = Bundle()
             params.putString("screenName", "CombineListScreen")
@@ -94,7 +94,7 @@ class CombineListFragment : BaseFragment() {
             item?.let {
                 it.combine?.let { combineItem ->
                     combineItem.link?.let { link ->
-                        a0_2.j(
+                        AppUtils.handleLinkResponse(
                             link,
                             requireActivity() as MainActivity,
                             view.id
@@ -106,7 +106,7 @@ class CombineListFragment : BaseFragment() {
         combineListRecyclerView?.adapter = combinesAdapter
         combineListRecyclerView?.addItemDecoration(
             SpaceItemDecoration(
-                DpUtils.dpToPx(4f)
+                SizeUtils.dp2px(4f)
             )
         )
 

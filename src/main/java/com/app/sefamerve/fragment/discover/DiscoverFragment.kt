@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -28,16 +28,17 @@ import extensions.show
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.PreferenceManager
+import utils.PreferenceManager
+import config.AppFlavor
 import storage.Storage
 import util.Analytics
 import util.BannerBinders
 import viewmodel.DiscoverBanner
 import viewmodel.DiscoverSlider
 import viewmodel.DiscoverViewModel
-import w9.c_2
-import w9.g_2
-import w9.j_2
+import w9.BindingViewHolder
+import w9.MultiTypeAdapter
+import w9.ItemBinder
 import y4.h_2
 import java.util.Date
 import java.util.Objects
@@ -45,33 +46,33 @@ import java.util.Objects
 class DiscoverFragment : BaseFragment() {
 
     private val translations: TranslationsModelResponse = App.rootKey.getTranslations()
-    private lateinit var adapter: g_2
+    private lateinit var adapter: MultiTypeAdapter
     private val items = ArrayList<Any>()
 
     val viewModel: DiscoverViewModel by viewModel()
 
     private fun initAdapter() {
 
-        adapter = g_2(items)
+        adapter = MultiTypeAdapter(items)
 
         // These casts throw ClassCastException unless the host activity is a MainActivity.
         val bannerBinderHeader = BannerBinders.createSliderType(requireActivity() as MainActivity)
-        adapter.h[DiscoverSlider::class.java] = bannerBinderHeader
+        adapter.binders[DiscoverSlider::class.java] = bannerBinderHeader
 
         val bannerBinder = BannerBinders.createBannerType(requireActivity() as MainActivity, false, false)
-        adapter.h[DiscoverBanner::class.java] = bannerBinder
+        adapter.binders[DiscoverBanner::class.java] = bannerBinder
 
-        val insiderBinder = j_2<ItemDiscoverInsiderProductBinding>(R.layout.item_discover_insider_product)
+        val insiderBinder = ItemBinder<ItemDiscoverInsiderProductBinding>(R.layout.item_discover_insider_product)
         // A new inner adapter is built on every bind; a null list falls back to an empty one.
-        insiderBinder.c = { holder: c_2<ItemDiscoverInsiderProductBinding> ->
-            val insiderItem = holder.M.item?.list ?: ArrayList()
-            holder.M.recommendedProductsTextView.text =
+        insiderBinder.onBind = { holder: BindingViewHolder<ItemDiscoverInsiderProductBinding> ->
+            val insiderItem = holder.binding.item?.list ?: ArrayList()
+            holder.binding.recommendedProductsTextView.text =
                 translations.product_detail_insider_recomendation_text
-            val relatedProductAdapter = g_2(insiderItem)
-            val relatedProductBinder = j_2<ItemRelatedProductBinding>(R.layout.item_related_product)
-            relatedProductBinder.c = { holderItem: c_2<ItemRelatedProductBinding> ->
-                val product = holderItem.M.item!!
-                val binding = holderItem.M
+            val relatedProductAdapter = MultiTypeAdapter(insiderItem)
+            val relatedProductBinder = ItemBinder<ItemRelatedProductBinding>(R.layout.item_related_product)
+            relatedProductBinder.onBind = { holderItem: BindingViewHolder<ItemRelatedProductBinding> ->
+                val product = holderItem.binding.item!!
+                val binding = holderItem.binding
                 Glide.with(holder.itemView)
                     .load(product.image)
                     .into(binding.imageView)
@@ -79,20 +80,20 @@ class DiscoverFragment : BaseFragment() {
                 binding.nameTextView.text = product.name
                 binding.priceMarketTextView.text = product.price_market
                 binding.priceTextView.text = product.price
-                a0_2.P(binding.priceMarketTextView)
+                AppUtils.addStrikeThrough(binding.priceMarketTextView)
                 binding.priceMarketTextView.visibility = View.INVISIBLE
             }
-            relatedProductBinder.d = RelatedProductClickHandler
-            relatedProductAdapter.h[RelatedProductResponse::class.java] = relatedProductBinder
+            relatedProductBinder.onClick = RelatedProductClickHandler
+            relatedProductAdapter.binders[RelatedProductResponse::class.java] = relatedProductBinder
 
-            holder.M.recommendedProductsRecyclerView.adapter = relatedProductAdapter
-            if (holder.M.item?.list?.isNotEmpty() == true) {
+            holder.binding.recommendedProductsRecyclerView.adapter = relatedProductAdapter
+            if (holder.binding.item?.list?.isNotEmpty() == true) {
                 // The header is made visible only when the list has entries.
-                holder.M.recommendedProductsTextView.visibility = View.VISIBLE
-                holder.M.recommendedProductsRecyclerView.invalidate()
+                holder.binding.recommendedProductsTextView.visibility = View.VISIBLE
+                holder.binding.recommendedProductsRecyclerView.invalidate()
             }
         }
-        adapter.h[RelatedProductResponseList::class.java] = insiderBinder
+        adapter.binders[RelatedProductResponseList::class.java] = insiderBinder
 
         // Requires a created view, so this must run from onViewCreated or later; earlier calls
         // throw on the non-null assertion.
@@ -158,7 +159,7 @@ class DiscoverFragment : BaseFragment() {
                 3 -> {
                     view?.let { root -> root.findViewById<ProgressBar>(R.id.progressBar).hide() }
                     b_2.b(resource.message, resource.error)
-                    a0_2.v(resource, requireActivity())
+                    AppUtils.showResourceMessage(resource, requireActivity())
                 }
             }
         }
@@ -203,7 +204,7 @@ class DiscoverFragment : BaseFragment() {
         }
         Adjust.trackEvent(adjustEvent)
 
-        if (!a0.b_2.K) {
+        if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "DiscoverScreen")
             val bundle = Bundle()
             bundle.putString("screenName", "DiscoverScreen")

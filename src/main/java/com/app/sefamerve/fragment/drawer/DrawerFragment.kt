@@ -22,9 +22,9 @@ import databinding.FragmentDrawerBinding
 import drawer.DrawerItem
 import drawer.DrawerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import recycler.BindingViewHolder
-import recycler.ItemBinder
-import recycler.MultiTypeAdapter
+import w9.BindingViewHolder
+import w9.ItemBinder
+import w9.MultiTypeAdapter
 import app.tasks.ViewUtils
 
 /**
@@ -88,10 +88,10 @@ class DrawerFragment : BaseFragment() {
         val adapter = MultiTypeAdapter(items)
 
         val drawerItemBinder = ItemBinder<DrawerItemBinding>(R.layout.item_drawer)
-        drawerItemBinder.bind = DrawerIconBinder
+        drawerItemBinder.onBind = DrawerIconBinder
         // Only links whose type is "webview" react to a tap. Rows with other link types do
         // nothing.
-        drawerItemBinder.bindOnClick = { holder ->
+        drawerItemBinder.onClick = { holder ->
             val item = holder.binding.item!!
             if (item.link.type == "webview") {
                 WebViewActivity.start(requireContext(), item.link.path, false)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.sefamerve.App
@@ -21,28 +21,28 @@ import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.b_2
 import com.blankj.utilcode.util.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import cache.ObjectCache
-import config.TrackingConfig
+import storage.Storage as ObjectCache
+import config.AppFlavor
 import databinding.ItemSortBinding
-import extensions.gone
-import extensions.isLoggedIn
-import extensions.visible
+import extensions.hide as gone
+import app.tasks.ViewUtils.isLoggedIn
+import extensions.show as visible
 import filteradapter.FilterExpandableListAdapter
 import kotlinx.android.synthetic.main.fragment_favorites.*
 import kotlinx.android.synthetic.main.fragment_favorites.view.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import multitype.BindingViewHolder
-import multitype.ItemBinder
-import multitype.MultiTypeAdapter
+import w9.BindingViewHolder
+import w9.ItemBinder
+import w9.MultiTypeAdapter
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import productadapter.ProductsAdapter
 import utils.ActivityHelper
-import utils.DpUtils
+import com.blankj.utilcode.util.SizeUtils
 import utils.PreferenceManager
 import viewmodel.FavoritesViewModel
-import widget.SpaceItemDecoration
+import u3.SpaceItemDecoration
 import java.util.UUID
 import java.util.ArrayList
 import java.util.HashMap
@@ -84,14 +84,14 @@ class FavoritesFragment : BaseFragment() {
                 2 -> {
                     item.productResponseModel?.banner?.let { bannerModel ->
                         bannerModel.link?.let { url ->
-                            a0_2.j(url, requireActivity() as MainActivity, view.id)
+                            AppUtils.handleLinkResponse(url, requireActivity() as MainActivity, view.id)
                         }
                     }
                 }
                 else -> {
                     item?.productResponseModel?.product?.let { productModel ->
                         productModel.link?.let { url ->
-                            a0_2.j(url, requireActivity() as MainActivity, view.id)
+                            AppUtils.handleLinkResponse(url, requireActivity() as MainActivity, view.id)
                         }
                     }
                 }
@@ -102,7 +102,7 @@ class FavoritesFragment : BaseFragment() {
 
         requireView().productListRecyclerView?.adapter = productsAdapter
 
-        requireView().productListRecyclerView?.addItemDecoration(SpaceItemDecoration(DpUtils.dpToPx(4f)))
+        requireView().productListRecyclerView?.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         val manager = GridLayoutManager(requireContext(), 2)
 
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -184,7 +184,7 @@ class FavoritesFragment : BaseFragment() {
     private fun initSort() {
         val adapter = MultiTypeAdapter(sortItems)
         val binder = ItemBinder<FilterItemResponse>(R.layout.item_sort)
-        binder.onBind = { main: BindingViewHolder ->
+        binder.onBind = { main: BindingViewHolder<*> ->
             val binding = main.binding as ItemSortBinding
             val item = binding.item!!
 
@@ -197,7 +197,7 @@ class FavoritesFragment : BaseFragment() {
         }
         // A sort choice takes effect at once: clicking apply runs request() and closes the panel,
         // which is why the sort panel hides the apply button.
-        binder.onClick = { sort: BindingViewHolder ->
+        binder.onClick = { sort: BindingViewHolder<*> ->
 
             val item = (sort.binding as ItemSortBinding).item!!
             // only one sort option can be selected; clicking it again deselects it
@@ -294,7 +294,7 @@ class FavoritesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? MainActivity)?.setToolbarNavigationEnabled(true)
-        if (!TrackingConfig.isTrackingDisabled) {
+        if (!AppFlavor.IS_HMS) {
             val bundle = Bundle()
             val NarrationArgs = "ProductListScreen"
             bundle.putString("screenName", NarrationArgs)
@@ -304,7 +304,7 @@ class FavoritesFragment : BaseFragment() {
         }
         // The first params are built from the still-empty map, so the initial load carries no
         // filter.
-        viewModel.filterParams = a0_2.R(filterRequestHashMap, isFavorites)
+        viewModel.filterParams = AppUtils.flattenFilters(filterRequestHashMap, isFavorites)
         ActivityHelper.prepare(requireActivity())
         initAdapter()
         initUI()
@@ -422,7 +422,7 @@ class FavoritesFragment : BaseFragment() {
                 3 -> {
                     view?.progressBar?.gone()
                     b_2.b(resState.message, resState.error)
-                    a0_2.v(resState, requireActivity())
+                    AppUtils.showResourceMessage(resState, requireActivity())
                 }
             }
         }
@@ -441,7 +441,7 @@ class FavoritesFragment : BaseFragment() {
 
 
             childList.filter { it.get_isSelected() }.forEach { selectedItem ->
-                a0_2.c(
+                AppUtils.appendValue(
                     filterRequestHashMap, item.key, selectedItem.url_parameter
                 )
             }
@@ -453,13 +453,13 @@ class FavoritesFragment : BaseFragment() {
         // The sort click handler keeps at most one option selected, so this adds one sort value or
         // none.
         sortItems.find { it.get_isSelected() }?.let { selectedItem ->
-            a0_2.c(
+            AppUtils.appendValue(
                 filterRequestHashMap, viewModel.sort.value?.key ?: "", selectedItem.url_parameter
             )
         }
 
         // Params are rebuilt before the refresh signal, so the reload reads the new selection.
-        viewModel.filterParams = a0_2.R(filterRequestHashMap, isFavorites)
+        viewModel.filterParams = AppUtils.flattenFilters(filterRequestHashMap, isFavorites)
         viewModel.refreshChannel.offer(Unit)
 
         // A fresh random value makes this saved-state entry differ from the previous one on every

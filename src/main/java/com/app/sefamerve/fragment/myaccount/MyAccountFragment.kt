@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import androidx.recyclerview.widget.RecyclerView
-import cache.ObjectCache
+import storage.Storage as ObjectCache
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
@@ -28,11 +28,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppFlavor
 import databinding.MyAccountItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PreferenceManager
-import recycler.BindingViewHolder
-import recycler.ItemBinder
-import recycler.MultiTypeAdapter
-import resource.Resource
+import utils.PreferenceManager
+import w9.BindingViewHolder
+import w9.ItemBinder
+import w9.MultiTypeAdapter
+import resource.ResourceState as Resource
 import app.tasks.ViewUtils
 
 /**
@@ -83,16 +83,16 @@ class MyAccountFragment : BaseFragment() {
         val adapter = MultiTypeAdapter(items)
 
         val myAccountItemBinder = ItemBinder<MyAccountItemBinding>(R.layout.item_myaccount)
-        myAccountItemBinder.bind = AccountItemBinder
+        myAccountItemBinder.onBind = AccountItemBinder
         // "rest_trigger" links run restTriggerAction through logoutState, so the logoutState
         // observer handles the result. All other links go to a0_2.j with the activity and the
         // tapped row's view id.
-        myAccountItemBinder.bindOnClick = { holder ->
+        myAccountItemBinder.onClick = { holder ->
             val item = holder.binding.item!!
             if (item.link.type == "rest_trigger") {
-                a0_2.I(viewModel.logoutState, viewModel.restTriggerAction)
+                AppUtils.launchRequest(viewModel.logoutState, viewModel.restTriggerAction)
             } else {
-               a0_2.j(item.link,
+               AppUtils.handleLinkResponse(item.link,
                         requireActivity() as MainActivity, holder.itemView.id)
             }
         }
@@ -132,7 +132,7 @@ class MyAccountFragment : BaseFragment() {
 
                             // The customer id and login response are stored, and the contact is
                             // synced, before the menu is built.
-                            PreferenceManager.getInstance().putString(
+                            PreferenceManager.getInstance().putInt(
                                 "SPPARAM_CUSTOMER_ID",
                                 this.customer_id
                             )
@@ -155,8 +155,8 @@ class MyAccountFragment : BaseFragment() {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
-                    LogUtils.b(it.errorTitle,it.errorMessage)
-                    a0_2.v(it, requireActivity())
+                    LogUtils.b(it.tag,it.message)
+                    AppUtils.showResourceMessage(it, requireActivity())
                 }
             }
         })
@@ -201,8 +201,8 @@ class MyAccountFragment : BaseFragment() {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
-                    LogUtils.b(it.errorTitle,it.errorMessage)
-                    a0_2.v(it, requireActivity())
+                    LogUtils.b(it.tag,it.message)
+                    AppUtils.showResourceMessage(it, requireActivity())
                 }
             }
         })
@@ -213,7 +213,7 @@ class MyAccountFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         LogUtils.a("sadasdasdasd", "OnResume")
-        a0_2.I(viewModel.loginState, viewModel.refreshAccountAction)
+        AppUtils.launchRequest(viewModel.loginState, viewModel.refreshAccountAction)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

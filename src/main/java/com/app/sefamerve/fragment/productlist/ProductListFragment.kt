@@ -37,16 +37,16 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
-import utils.DpUtils
-import utils.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import utils.PreferenceManager
-import config.AnalyticsConfig
-import bindingadapter.BindingAdapter
-import bindingadapter.BindingItemType
+import config.AppFlavor
+import w9.MultiTypeAdapter as BindingAdapter
+import w9.ItemBinder as BindingItemType
 import databinding.ItemSortBinding
 import extensions.hide
 import extensions.show
-import decorations.SpaceItemDecoration
+import u3.SpaceItemDecoration
 import filters.ExpandableAdapter
 import products.ProductListAdapter
 import products.ProductListViewModel
@@ -83,7 +83,7 @@ class ProductListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         PreferenceManager.getInstance().put("firstopenFilter", true)
-        if (!AnalyticsConfig.analyticsDisabled) {
+        if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "ProductListScreen")
             val bundle = Bundle().apply {
                 putString("screenName", "ProductListScreen")
@@ -92,7 +92,7 @@ class ProductListFragment : BaseFragment() {
                 .logEvent("screenView", bundle)
         }
         MainActivity.getInstance().clearSearch()
-        KeyboardUtils.hideKeyboard(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         val url = Uri.parse(requireArguments().getString(PARAM_REQUEST_URL, ""))
         baseRequestHashMap = getquery(url)
         LogUtils.a("baseRequestHashMap",baseRequestHashMap)
@@ -139,7 +139,7 @@ class ProductListFragment : BaseFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)
-            ?.addItemDecoration(SpaceItemDecoration(DpUtils.dpToPx(4f)))
+            ?.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
 
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

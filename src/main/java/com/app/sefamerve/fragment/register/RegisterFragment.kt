@@ -22,8 +22,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import androidx.navigation.a0_2
-import cache.ObjectCache
+import androidx.navigation.AppUtils
+import storage.Storage as ObjectCache
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.afollestad.materialdialogs.MaterialDialog
@@ -56,9 +56,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import config.DebugConfig
 import helpers.ParcelUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PreferenceManager
+import utils.PreferenceManager
 import register.RegisterViewModel
-import util.ViewExtensions
+import app.tasks.ViewUtils as ViewExtensions
 
 class RegisterFragment : BaseFragment() {
 
@@ -211,7 +211,7 @@ class RegisterFragment : BaseFragment() {
             when (it.status) {
                 3 -> {
                     LogUtils.b(it.message, it.error)
-                    a0_2.v(it, requireActivity())
+                    AppUtils.showResourceMessage(it, requireActivity())
                 }
                 2 -> {
                     if (it.data?.isSuccess == true) {
@@ -247,11 +247,11 @@ class RegisterFragment : BaseFragment() {
             when (it.status) {
                 3 -> {
                     LogUtils.b(it.message, it.error)
-                    a0_2.v(it, requireActivity())
+                    AppUtils.showResourceMessage(it, requireActivity())
                 }
                 2 -> {
                     if (it.data?.isSuccess == true) {
-                        ViewExtensions.loggedIn = true
+                        ViewExtensions.isLoggedIn = true
                         PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID", it.data.customer_info.id)
                         ObjectCache.put("LOGIN_RESPONSE", it.data.customer_info)
                         App.rootKey.loginListener().onLoggedIn()

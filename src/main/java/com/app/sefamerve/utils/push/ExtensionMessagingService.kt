@@ -13,7 +13,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -40,7 +40,7 @@ import pushtask.HmsPushTask
 
 import device.DeviceInfo
 
-import preference.PreferenceManager
+import utils.PreferenceManager
 
 import graph.AppGraph
 import tracking.EventMapper
@@ -194,7 +194,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         // Creates an intent which will be fired when the push message is clicked.
         val intent = IntentFactory.create(data, IntentFactory.prepare(fileDownloader, data))
 
-        val pendingIntent = a0_2.l(context, intent, requestCode, null)
+        val pendingIntent = AppUtils.createNotificationIntent(context, intent, requestCode, null)
 
         notificationBuilder.setContentTitle(message.title)
         notificationBuilder.setContentText(message.body)
