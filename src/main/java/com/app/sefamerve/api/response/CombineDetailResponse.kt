@@ -1,0 +1,5 @@
+package com.app.sefamerve.api.response
+
+data class CombineDetailResponse(
+    val combine: CombineModelResponse? = null
+) : BaseResponse()

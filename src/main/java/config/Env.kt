@@ -1,0 +1,22 @@
+package config
+
+import storage.PreferenceManager
+import java.util.Locale
+
+/**
+ * The app version and the chosen language and country that requests carry; the device's own
+ * locale until a choice is saved.
+ */
+object Env {
+
+    @JvmStatic
+    fun appVersion(): String = "10.1.8"
+
+    @JvmStatic
+    fun languageCode(): String = PreferenceManager.getInstance()
+        .getString("SPPARAM_SELECTED_APP_LANGUAGE").ifEmpty { Locale.getDefault().language }
+
+    @JvmStatic
+    fun countryCode(): String = PreferenceManager.getInstance()
+        .getString("SPPARAM_SELECTED_COUNTRY_CODE").ifEmpty { Locale.getDefault().country }
+}
