@@ -1,6 +1,6 @@
 package config
 
-import storage.PreferenceManager
+import utils.PreferenceManager
 import java.util.Locale
 
 /**
