@@ -2,12 +2,13 @@ package app.ui
 
 import android.net.NetworkInfo
 import com.app.sefamerve.App
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 
-class ConnectivityObserver(val app: App) : (x9.a_2) -> Unit {
-    override operator fun invoke(connectivity: x9.a_2) {
-        com.blankj.utilcode.util.b_2.a("ReactiveNetwork", connectivity.toString())
-        val state: NetworkInfo.State = connectivity.a
+class ConnectivityObserver(val app: App) : (Connectivity) -> Unit {
+    override operator fun invoke(connectivity: Connectivity) {
+        com.blankj.utilcode.util.LogUtils.d("ReactiveNetwork", connectivity.toString())
+        val state: NetworkInfo.State = connectivity.state()
         // Only the NetworkInfo state is forwarded; the rest of the connectivity object is dropped.
-        app.networkState.j(state)
+        app.networkState.setValue(state)
     }
 }

@@ -4,11 +4,11 @@ import com.app.sefamerve.App;
 import com.app.sefamerve.fragment.login.LoginFragment;
 
 import tasks.Listener;
-import observers.ValueObserver;
-import functions.Function1;
-import runtime.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginCallback implements ValueObserver, Listener {
+public final class LoginCallback implements Consumer<Object>, Listener {
     public final Function1 target;
 
     public LoginCallback(Function1 target) {
@@ -19,7 +19,7 @@ public final class LoginCallback implements ValueObserver, Listener {
      * The value goes to target unchanged, with no filtering.
      */
     @Override
-    public final void onChanged(Object o) {
+    public final void accept(Object o) {
         Function1 target = this.target;
         App.Companion rootKey = App.rootKey;
         Intrinsics.checkNotNullParameter(target, "$tmp0");

@@ -5,13 +5,15 @@ import android.app.Application
 import android.content.Context
 import android.net.NetworkInfo
 import android.os.Bundle
-import androidx.lifecycle.x
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.multidex.MultiDexApplication
 import app.common.AppDependencies
 import app.common.AppStartupBlock
 import app.common.LiveEvent
 import app.common.StatusEvents
 import app.di.AppModule
-import app.key.RootKey
 import app.ui.ConnectivityObserver
 import app.ui.DispatchingObserver
 import app.ui.LoginCallback
@@ -27,8 +29,50 @@ import com.app.sefamerve.api.response.SettingsResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.utils.push.Ems
 import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
+import com.androidnetworking.internal.ANImageLoader
+import com.androidnetworking.internal.ANRequestQueue
+import com.androidnetworking.internal.InternalNetworking
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.emarsys.Emarsys
+import com.emarsys.common.feature.InnerFeature
+import com.emarsys.config.EmarsysConfig
+import com.emarsys.core.api.proxy.AsyncProxy
+import com.emarsys.core.api.proxy.LogExceptionProxy
+import com.emarsys.core.feature.FeatureRegistry
+import com.emarsys.core.handler.CoreSdkHandler
+import com.emarsys.di.EmarsysDependencyInjection
+import com.emarsys.eventservice.EventServiceApi
+import com.emarsys.mobileengage.MobileEngageApi
+import com.emarsys.predict.PredictRestrictedApi
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
+import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
+import di.ApplicationModule
+import di.ContextModule
 import com.huawei.hms.push.HmsMessaging
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.schedulers.TrampolineScheduler
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternal
+import org.koin.core.context.GlobalContext
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import org.koin.core.time.measureDuration
+import org.xms.g.utils.XLoader
+import platform.ServiceChecker
 import storage.Storage
 import java.io.File
 import java.io.IOException
@@ -39,50 +83,50 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class App : z0.b_2() {
+class App : MultiDexApplication() {
 
     companion object {
         private lateinit var appDependencies: AppDependencies
-        private lateinit var instance: App
-        private lateinit var translationsResponse: TranslationsModelResponse
-        private lateinit var countriesResponse: CountriesResponse
-        private lateinit var indexResponse: IndexResponse
-        private lateinit var settingsResponse: SettingsResponse
+        private lateinit var app: App
+        private lateinit var translationsModel: TranslationsModelResponse
+        private lateinit var countries: CountriesResponse
+        private lateinit var index: IndexResponse
+        private lateinit var settings: SettingsResponse
         var deviceId = ""
         var sessionId = ""
         /**
          * Starts as an empty string but may be set to null.
          */
         var userToken: String? = ""
-        fun getInstance() = instance
+        fun getInstance() = app
         /**
          * The first access falls back to the stored copy. It throws if nothing is stored under the
          * key, because the result is asserted non-null.
          */
         fun getIndexResponse(): IndexResponse {
-            if (!Companion::indexResponse.isInitialized){
-                indexResponse = Storage.get("SPPARAM_INDEX", IndexResponse::class.java)!! as IndexResponse
+            if (!Companion::index.isInitialized){
+                index = Storage.get("SPPARAM_INDEX", IndexResponse::class.java)!! as IndexResponse
             }
-            return indexResponse
+            return index
         }
 
         fun getCountriesResponse(): CountriesResponse {
-            if (!Companion::countriesResponse.isInitialized){
-                countriesResponse = Storage.get("SPPARAM_COUNTRIES", CountriesResponse::class.java)!! as CountriesResponse
+            if (!Companion::countries.isInitialized){
+                countries = Storage.get("SPPARAM_COUNTRIES", CountriesResponse::class.java)!! as CountriesResponse
             }
-            return countriesResponse
+            return countries
         }
 
         fun setCountriesResponse(c: CountriesResponse) {
-            countriesResponse = c
+            countries = c
         }
 
         fun setIndexResponse(c: IndexResponse) {
-           indexResponse = c
+           index = c
         }
 
         fun setTranslationsResponse(c: TranslationsModelResponse) {
-            translationsResponse = c
+            translationsModel = c
         }
 
         /**
@@ -90,27 +134,66 @@ class App : z0.b_2() {
          * TranslationsModelResponse instead of an exception.
          */
         fun getTranslationsResponse(): TranslationsModelResponse {
-            if (!Companion::translationsResponse.isInitialized)
-                translationsResponse = Storage.get("SPPARAM_TRANSLATIONS", TranslationsModelResponse::class.java) as TranslationsModelResponse?
+            if (!Companion::translationsModel.isInitialized)
+                translationsModel = Storage.get("SPPARAM_TRANSLATIONS", TranslationsModelResponse::class.java) as TranslationsModelResponse?
                     ?: TranslationsModelResponse()
-            return translationsResponse
+            return translationsModel
         }
 
         fun getSettingsResponse(): SettingsResponse {
-            if (!Companion::settingsResponse.isInitialized){
-                settingsResponse = Storage.get("SPPARAM_SETTINGS", SettingsResponse::class.java)!! as SettingsResponse
+            if (!Companion::settings.isInitialized){
+                settings = Storage.get("SPPARAM_SETTINGS", SettingsResponse::class.java)!! as SettingsResponse
             }
-            return settingsResponse
+            return settings
         }
 
         fun setSettingsResponse(c: SettingsResponse) {
-            settingsResponse = c
+            settings = c
         }
+
+        // The names other callers read the companion and its getters by.
+        @JvmField
+        val rootKey: Companion = this
+        fun appInstance() = getInstance()
+        fun c() = getInstance()
+        fun getUserSession() = getInstance()
+        fun getSession() = getInstance()
+        fun loginListener() = getInstance()
+        fun setIndex(c: IndexResponse) = setIndexResponse(c)
+        fun getTranslations() = getTranslationsResponse()
+        fun translations() = getTranslationsResponse()
+        fun getTranslationModel() = getTranslationsResponse()
+        fun getConfig() = getSettingsResponse()
+        fun indexResponse() = getIndexResponse()
+        val instance: App
+            @JvmName("instance") get() = getInstance()
+        val networkMonitor: App
+            get() = getInstance()
+        val translations: TranslationsModelResponse
+            @JvmName("translationsValue") get() = getTranslationsResponse()
+        var translationsResponse: TranslationsModelResponse
+            @JvmName("translationsResponseValue") get() = getTranslationsResponse()
+            @JvmName("translationsResponseValue") set(value) = setTranslationsResponse(value)
+        var settingsResponse: SettingsResponse
+            @JvmName("settingsResponseValue") get() = getSettingsResponse()
+            @JvmName("settingsResponseValue") set(value) = setSettingsResponse(value)
+        var countriesResponse: CountriesResponse
+            @JvmName("countriesResponseValue") get() = getCountriesResponse()
+            @JvmName("countriesResponseValue") set(value) = setCountriesResponse(value)
+        var indexResponse: IndexResponse
+            @JvmName("indexResponseValue") get() = getIndexResponse()
+            @JvmName("indexResponseValue") set(value) = setIndexResponse(value)
     }
 
     var pushResponse : InsiderPushNotificationResponse? = null
-    var networkState = x<NetworkInfo.State>()
+    var networkState = MutableLiveData<NetworkInfo.State>()
     var emsEvents = LiveEvent<Ems>()
+    val isConnected: LiveData<Boolean> = Transformations.map(networkState) { it == NetworkInfo.State.CONNECTED }
+
+    // Callers that store a login name the contact sync by these.
+    fun a() = syncEmarsysContact()
+    fun refresh() = syncEmarsysContact()
+    fun onLoggedIn() = syncEmarsysContact()
 
     /**
      * Sends the stored login's third_id as the contact name. A missing login or third_id sends an
@@ -119,47 +202,47 @@ class App : z0.b_2() {
     fun syncEmarsysContact() {
         val response = Storage.get("LOGIN_RESPONSE", CustomerInfoResponse::class.java) as CustomerInfoResponse?
         val contactName : String? = response?.third_id ?: ""
-        val predict = c5.a_2.PREDICT
-        val mobileEngage = c5.a_2.MOBILE_ENGAGE
+        val predict = InnerFeature.PREDICT
+        val mobileEngage = InnerFeature.MOBILE_ENGAGE
         // Runs when MOBILE_ENGAGE is enabled, or when neither MOBILE_ENGAGE nor PREDICT is
         // enabled.
-        if(y5.a_2.b(mobileEngage) || (!y5.a_2.b(mobileEngage) && !y5.a_2.b(predict))){
-            val mobileEngageApi: c7.f_2 = cf.b_2.n()
-            val coreHandler: c1.h_2 = a0.b_2.y().v()
-            // The API is wrapped twice, first by h5.d_2 and then by h5.b_2 with the core handler.
+        if(FeatureRegistry.isFeatureEnabled(mobileEngage) || (!FeatureRegistry.isFeatureEnabled(mobileEngage) && !FeatureRegistry.isFeatureEnabled(predict))){
+            val mobileEngageApi: MobileEngageApi = EmarsysDependencyInjection.mobileEngageApi()
+            val coreHandler: CoreSdkHandler = EmarsysDependencyInjection.coreSdkHandler()
+            // The API is wrapped twice, first by LogExceptionProxy and then by AsyncProxy with the core handler.
             // Only the outer proxy is invoked.
             val mobileEngageProxy = Proxy.newProxyInstance(
                 mobileEngageApi.javaClass.classLoader,
                 mobileEngageApi.javaClass.interfaces,
-                h5.d_2(mobileEngageApi)
-            ) as c7.f_2
+                LogExceptionProxy(mobileEngageApi)
+            ) as MobileEngageApi
             val mobileEngageDispatchProxy = Proxy.newProxyInstance(
                 mobileEngageProxy.javaClass.classLoader,
                 mobileEngageProxy.javaClass.interfaces,
-                h5.b_2(mobileEngageProxy, coreHandler)
-            ) as c7.f_2
+                AsyncProxy(mobileEngageProxy, coreHandler)
+            ) as MobileEngageApi
 
-            mobileEngageDispatchProxy.a(
+            mobileEngageDispatchProxy.setContact(
                 8727,
                 contactName,
                 null
             )
         }
 
-        if((y5.a_2.b(predict))){
-            val predictApi: l8.h_2 = if(y5.a_2.b(predict)) hb.b_2.l().c() else hb.b_2.l().L()
-            val coreHandler: c1.h_2 = a0.b_2.y().v()
+        if((FeatureRegistry.isFeatureEnabled(predict))){
+            val predictApi: PredictRestrictedApi = if(FeatureRegistry.isFeatureEnabled(predict)) EmarsysDependencyInjection.predictRestrictedApi() else EmarsysDependencyInjection.loggingPredictRestrictedApi()
+            val coreHandler: CoreSdkHandler = EmarsysDependencyInjection.coreSdkHandler()
             val predictApiProxy = Proxy.newProxyInstance(
                 predictApi.javaClass.classLoader,
                 predictApi.javaClass.interfaces,
-                h5.d_2(predictApi)
-            ) as l8.h_2
+                LogExceptionProxy(predictApi)
+            ) as PredictRestrictedApi
             val predictDispatchProxy = Proxy.newProxyInstance(
                 predictApiProxy.javaClass.classLoader,
                 predictApiProxy.javaClass.interfaces,
-                h5.b_2(predictApiProxy, coreHandler)
-            ) as l8.h_2
-            predictDispatchProxy.a(contactName)
+                AsyncProxy(predictApiProxy, coreHandler)
+            ) as PredictRestrictedApi
+            predictDispatchProxy.setContact(contactName)
         }
     }
 
@@ -168,123 +251,113 @@ class App : z0.b_2() {
 
         // Results 3, 1 and 9 count as unavailable. Any other result counts as available.
         val unavailableCodes = Arrays.asList(3, 1, 9)
-        val googleServicesAvailable = !unavailableCodes.contains(va.c_2.d.c(this))
+        val googleServicesAvailable = !unavailableCodes.contains(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this))
         Arrays.asList(3, 1, 9).contains(
             HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this)
         )
         // K is true when those services are unavailable. It drives push auto-init below and is
         // stored as IS_HMS.
-        a0.b_2.K = !googleServicesAvailable
+        ServiceChecker.isHms = !googleServicesAvailable
 
         // Class loader hook, picked by the variant read for this context
-        val loader = hj.d_2.b
+        val loader = XLoader.INSTANCE
         // The hook may be installed only once per process, so a second onCreate throws.
         synchronized(loader) {
-            if (loader.a) {
+            if (loader.initialized) {
                 throw IllegalStateException("XLoader has already been initialized")
             }
-            loader.a = true
+            loader.initialized = true
             var variant = ""
             // If reading the variant fails, variant stays empty and the default hook is chosen.
             try {
-                variant = hj.b_2.a(this)
+                variant = XLoader.readVariant(this)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            val hook: hj.a_2 = when (variant) {
-                "G" -> hj.a_2.c_2(this)
-                "H" -> hj.a_2.d_2(this)
-                "HG" -> hj.a_2.b_2(this)
-                else -> hj.a_2.a_3(this)
+            val hook: XLoader.Hook = when (variant) {
+                "G" -> XLoader.GmsHook(this)
+                "H" -> XLoader.HmsHook(this)
+                "HG" -> XLoader.HmsGmsHook(this)
+                else -> XLoader.DefaultHook(this)
             }
             // A hook that reports failure aborts startup.
-            if (!hook.c()) {
+            if (!hook.install()) {
                 throw IllegalStateException("Failed to hook class loader")
             }
         }
         // Push auto-init is on only when K is set.
-        HmsMessaging.getInstance(this).setAutoInitEnabled(a0.b_2.K)
+        HmsMessaging.getInstance(this).setAutoInitEnabled(ServiceChecker.isHms)
         // Until this line, getInstance() throws UninitializedPropertyAccessException.
-        instance = this
+        app = this
         appDependencies = AppDependencies()
-        com.blankj.utilcode.util.i_2.b(this)
-        com.blankj.utilcode.util.b_2.d.b = true
+        Utils.init(this)
+        LogUtils.getConfig().setLogSwitch(true)
 
         // Koin set-up: Android context modules and the app module
-        val koinSetup: (ui.d_2) -> Unit = { koinApplication ->
-            val logger = koinApplication.a.c as zi.c_2
-            val infoLevel = zi.b_2.INFO
-            if (logger.e(infoLevel)) {
-                (koinApplication.a.c as zi.c_2).d("[init] declare Android Context")
+        val koinSetup: (KoinApplication) -> Unit = { koinApplication ->
+            val logger = koinApplication.koin.logger
+            val infoLevel = Level.INFO
+            if (logger.isAt(infoLevel)) {
+                koinApplication.koin.logger.info("[init] declare Android Context")
             }
-            val contextDeclaration = si.b_2(this@App)
+            val contextDeclaration = ContextModule(this@App)
             var definitionCount = 0
-            val contextModule = aj.a_2(false, false)
+            val contextModule = Module(false, false)
             contextDeclaration(contextModule)
-            koinApplication.a.e(a5.b_2.E(contextModule))
-            val applicationDeclaration = si.d_2(this@App)
-            val applicationModule = aj.a_2(false, false)
+            koinApplication.koin.loadModules(listOf(contextModule))
+            val applicationDeclaration = ApplicationModule(this@App)
+            val applicationModule = Module(false, false)
             applicationDeclaration(applicationModule)
-            koinApplication.a.e(a5.b_2.E(applicationModule))
-            val appModules = a5.b_2.E(AppModule.module)
-            if ((koinApplication.a.c as zi.c_2).e(infoLevel)) {
+            koinApplication.koin.loadModules(listOf(applicationModule))
+            val appModules = listOf(AppModule.module)
+            if (koinApplication.koin.logger.isAt(infoLevel)) {
                 // With INFO logging the app modules load inside a timed call. The logged count
                 // sums definitions across all scopes.
-                val duration = m2.a_2.I(ui.b_2(koinApplication, appModules))
-                val scopeDefinitions = (koinApplication.a.a as dj.a_2).a.values
-                val definitionSizes = scopeDefinitions.map { it.c.size }
+                val duration = measureDuration { koinApplication.koin.loadModules(appModules) }
+                @OptIn(KoinInternal::class)
+                val scopeDefinitions = koinApplication.koin.scopeRegistry.scopeDefinitions.values
+                val definitionSizes = scopeDefinitions.map { it.definitions.size }
                 for (size in definitionSizes) {
                     definitionCount += size
                 }
-                (koinApplication.a.c as zi.c_2).d("loaded $definitionCount definitions - $duration ms")
+                koinApplication.koin.logger.info("loaded $definitionCount definitions - $duration ms")
             } else {
                 // Without INFO logging the same modules load untimed.
-                koinApplication.a.e(appModules)
-            }
-            if ((koinApplication.a.c as zi.c_2).e(infoLevel)) {
-                val duration = m2.a_2.I(ui.c_2(koinApplication))
-                (koinApplication.a.c as zi.c_2).d("create context - $duration ms")
-            } else {
-                (koinApplication.a.a as dj.a_2).a()
+                koinApplication.koin.loadModules(appModules)
             }
         }
-        val globalContext = vi.a_2()
+        val globalContext = GlobalContext
         // Only one global context may exist per process. A second start throws.
-        synchronized(r9.c_2.Q) {
-            if (r9.c_2.P != null) {
+        synchronized(globalContext) {
+            if (globalContext.getOrNull() != null) {
                 throw IllegalStateException("A KoinContext is already started")
             }
-            r9.c_2.P = globalContext
         }
-        val koinApplication = ui.d_2()
-        val scopeRegistry = koinApplication.a.a as dj.a_2
-        val rootKey: RootKey = ej.b_2.d
-        val rootScope = ej.b_2(rootKey)
-        // The root scope is registered under "-Root-" before the application is attached.
-        scopeRegistry.a.put(rootKey.value, rootScope)
-        val koinContext = r9.c_2.P
-            ?: throw IllegalStateException("No Koin Context configured. Please use startKoin or koinApplication DSL. ")
-        koinContext.a(koinApplication)
+        // KoinApplication.init() registers the root scope under "-Root-" before the application
+        // is attached.
+        val koinApplication = KoinApplication.init()
+        val koinContext = globalContext
+        koinContext.register(koinApplication)
         // Modules are declared only after the application is attached to the global context.
         koinSetup(koinApplication)
-        if ((koinApplication.a.c as zi.c_2).e(zi.b_2.DEBUG)) {
-            val duration = m2.a_2.I(ui.a_2(koinApplication))
-            (koinApplication.a.c as zi.c_2).a("instances started in $duration ms")
+        if (koinApplication.koin.logger.isAt(Level.DEBUG)) {
+            val duration = measureDuration { koinApplication.createEagerInstances() }
+            koinApplication.koin.logger.debug("instances started in $duration ms")
         } else {
-            koinApplication.a.a()
+            koinApplication.createEagerInstances()
         }
 
-        kh.v.i(cf.b_2.e(th.e0_2.b), null, 0, AppStartupBlock(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = AppStartupBlock(this, null))
 
-        a5.b_2.L(
-            d5.i_2(this, "APPLICATION_CODE", "MERCHANT_ID", zg.n.a, true, null, null, true)
+        Emarsys.setup(
+            EmarsysConfig(this, "APPLICATION_CODE", "MERCHANT_ID", emptyList<Any>(), true, null, null, true)
         )
-        com.blankj.utilcode.util.b_2.a("debugdebugdebug", a5.b_2.p().a())
+        LogUtils.d("debugdebugdebug", Emarsys.getConfig().applicationCode)
 
         syncEmarsysContact()
 
 
-        a5.b_2.v().b(MultiCallback(this))
+        Emarsys.getPush().setNotificationEventHandler(MultiCallback(this))
 
         val setting = Storage.get("SPPARAM_SETTINGS", SettingsResponse::class.java) as SettingsResponse?
 
@@ -302,27 +375,27 @@ class App : z0.b_2() {
         // region repeats the country value with the same TR fallback.
         contactFields1["region"] = setting?.country_code ?: "TR"
 
-        val eventServiceApi: y6.b_2 = if (y5.a_2.b(c5.a_2.MOBILE_ENGAGE))
-            hb.b_2.l().f()
+        val eventServiceApi: EventServiceApi = if (FeatureRegistry.isFeatureEnabled(InnerFeature.MOBILE_ENGAGE))
+            EmarsysDependencyInjection.eventServiceApi()
         else
-            hb.b_2.l().R()
+            EmarsysDependencyInjection.loggingEventServiceApi()
 
-        val core: c1.h_2 = a0.b_2.y().v()
+        val core: CoreSdkHandler = EmarsysDependencyInjection.coreSdkHandler()
 
         val eventServiceProxy = Proxy.newProxyInstance(
             eventServiceApi.javaClass.classLoader,
             eventServiceApi.javaClass.interfaces,
-            h5.d_2(eventServiceApi)
-        ) as y6.b_2
+            LogExceptionProxy(eventServiceApi)
+        ) as EventServiceApi
 
         // Same two-layer wrapping as in syncEmarsysContact. Only the outer proxy is called.
         val eventServiceDispatchProxy = Proxy.newProxyInstance(
             eventServiceProxy.javaClass.classLoader,
             eventServiceProxy.javaClass.interfaces,
-            h5.b_2(eventServiceProxy, core)
-        ) as y6.b_2
+            AsyncProxy(eventServiceProxy, core)
+        ) as EventServiceApi
 
-        eventServiceDispatchProxy.a(contactFields1, null)
+        eventServiceDispatchProxy.trackCustomEventAsync(contactFields1, null)
 
 
 
@@ -345,31 +418,30 @@ class App : z0.b_2() {
         registerActivityLifecycleCallbacks(LifecycleCallbacks())
 
         // Connectivity updates, subscribed on the io scheduler and observed on the main one
-        val connectivityObservable = y9.a_2().a(this)
-        val ioScheduler = vg.a_2.a
+        val connectivityObservable = ReactiveNetwork.observeNetworkConnectivity(this)
+        val ioScheduler = Schedulers.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        val subscribedObservable = og.d_2(connectivityObservable, ioScheduler)
-        val mainScheduler = fg.a_2.a
+        val subscribedObservable = connectivityObservable.subscribeOn(ioScheduler)
+        val mainScheduler = AndroidSchedulers.mainThread()
         Objects.requireNonNull(mainScheduler, "scheduler == null")
-        val bufferSize = eg.a_2.a
-        kg.b_2.a(bufferSize, "bufferSize")
+        val bufferSize = Flowable.bufferSize()
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         val connectivityObserver = ConnectivityObserver(this)
         val loginCallback = LoginCallback(connectivityObserver)
-        val observer = mg.b_2(loginCallback)
+        val observer = LambdaObserver(loginCallback, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         try {
-            // For a qg.k_2 scheduler the observer subscribes directly. Otherwise deliveries go
+            // For a trampoline scheduler the observer subscribes directly. Otherwise deliveries go
             // through a worker sized by bufferSize.
-            if ((mainScheduler as Any) is qg.k_2) {
-                subscribedObservable.h(observer)
+            if ((mainScheduler as Any) is TrampolineScheduler) {
+                subscribedObservable.subscribe(observer)
             } else {
-                val worker = mainScheduler.a()
-                subscribedObservable.h(og.c_2(observer, worker, false, bufferSize))
+                subscribedObservable.observeOn(mainScheduler, false, bufferSize).subscribe(observer)
             }
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            r9.c_2.S(e)
-            ug.a_2.b(e)
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
             val wrapped = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             wrapped.initCause(e)
             throw wrapped
@@ -377,34 +449,34 @@ class App : z0.b_2() {
 
         // Status events are forwarded to StatusCallback, which stores their data, error and
         // status.
-        StatusEvents.status.f(DispatchingObserver(StatusCallback, 0))
-        com.blankj.utilcode.util.b_2.a("IS_HMS", a0.b_2.K)
+        StatusEvents.status.observeForever(DispatchingObserver(StatusCallback, 0))
+        LogUtils.d("IS_HMS", ServiceChecker.isHms)
 
         val appContext: Context = applicationContext.applicationContext
-        val clientBuilder = ci.y_2().b()
+        val clientBuilder = OkHttpClient().newBuilder()
         val cacheDir = appContext.cacheDir
         val cacheFile = File(cacheDir, "cache_an")
         // 10485760 bytes gives a 10 MiB disk cache in cache_an under the app cache directory.
-        clientBuilder.k = ci.c_2(cacheFile, 10485760)
+        clientBuilder.cache(Cache(cacheFile, 10485760))
         // Each of the three timeouts below is 60 seconds.
         val unit = TimeUnit.SECONDS
-        clientBuilder.a(60L, unit)
-        clientBuilder.b(60L, unit)
-        clientBuilder.c(60L, unit)
+        clientBuilder.connectTimeout(60L, unit)
+        clientBuilder.readTimeout(60L, unit)
+        clientBuilder.writeTimeout(60L, unit)
         // The client is built only after the cache and timeouts are set on the builder.
-        s2.c_2.a = ci.y_2(clientBuilder)
-        s2.b_2.a()
+        InternalNetworking.sHttpClient = clientBuilder.build()
+        ANRequestQueue.initialize()
         // The outer check skips locking once b is set. The inner check stops a second thread from
         // creating another instance.
-        if (s2.a_2.b == null) {
-            synchronized(s2.a_2::class.java) {
-                if (s2.a_2.b == null) {
+        if (ANImageLoader.sInstance == null) {
+            synchronized(ANImageLoader::class.java) {
+                if (ANImageLoader.sInstance == null) {
                     // A non-positive size limit aborts startup.
-                    if (s2.a_2.a <= 0) {
+                    if (ANImageLoader.sCacheSize <= 0) {
                         throw IllegalArgumentException("maxSize <= 0")
                     }
                     LinkedHashMap<Any, Any>(0, 0.75f, true)
-                    s2.a_2.b = s2.a_2()
+                    ANImageLoader.sInstance = ANImageLoader()
                 }
             }
         }
@@ -445,3 +517,4 @@ class App : z0.b_2() {
         }
     }
 }
+

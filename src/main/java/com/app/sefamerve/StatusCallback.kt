@@ -1,17 +1,17 @@
 package com.app.sefamerve
 
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
 
-object StatusCallback : Function1<ResourceState, Unit> {
-    override fun invoke(state: ResourceState) {
+object StatusCallback : Function1<ResourceState<*>, Unit> {
+    override fun invoke(state: ResourceState<*>) {
         // status 2 is a successful result, status 3 a failed one
         when (state.status) {
-            2 -> b_2.a("STATUS_SUCCESS", state.data)
-            3 -> b_2.a("STATUS_ERROR", state.error)
+            2 -> LogUtils.d("STATUS_SUCCESS", state.data)
+            3 -> LogUtils.d("STATUS_ERROR", state.error)
             else -> {}
         }
         // The raw status is stored on every call, including statuses other than 2 and 3.
-        b_2.a("status", state.status)
+        LogUtils.d("status", state.status)
     }
 }
