@@ -13,6 +13,7 @@ import com.app.sefamerve.utils.push.EmarsysNotificationModel;
 import com.app.sefamerve.utils.push.Ems;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -38,7 +39,6 @@ import tasks.Completer;
 import tasks.Listener;
 import tasks.Task;
 import tasks.TaskListener;
-import json.JsonParser;
 import download.RuleDownloader;
 import database.DatabaseTask;
 import rules.FloatTensor;
@@ -49,7 +49,6 @@ import persistence.LogEventStore;
 import persistence.StateHolder;
 import logs.LogStore;
 import text.Charsets;
-import text.Strings;
 import runtime.Intrinsics;
 import state.Holder;
 import settings.SettingsHandler;
@@ -289,21 +288,21 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
     @Override
     public final void onEmarsysEvent(Context context, String eventName, JSONObject object) {
         App app = (App) this.owner;
-        App.Companion rootKey = App.rootKey;
+        App.Companion rootKey = App.Companion;
         Intrinsics.checkNotNullParameter(app, "this$0");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
-        com.blankj.utilcode.util.b_2.a("Emarsys_Log", context);
-        com.blankj.utilcode.util.b_2.a("Emarsys_Log", eventName);
-        com.blankj.utilcode.util.b_2.a("Emarsys_Log", object);
+        com.blankj.utilcode.util.LogUtils.d("Emarsys_Log", context);
+        com.blankj.utilcode.util.LogUtils.d("Emarsys_Log", eventName);
+        com.blankj.utilcode.util.LogUtils.d("Emarsys_Log", object);
         // The payload is parsed in two stages: the whole object into a model, then its ems string
         // into Ems. String.valueOf turns a null object into the text "null".
-        EmarsysNotificationModel model = new JsonParser().fromJson(String.valueOf(object), EmarsysNotificationModel.class);
-        com.blankj.utilcode.util.b_2.a("Emarsys_Log", String.valueOf(model != null ? model.getEms() : null));
+        EmarsysNotificationModel model = new Gson().fromJson(String.valueOf(object), EmarsysNotificationModel.class);
+        com.blankj.utilcode.util.LogUtils.d("Emarsys_Log", String.valueOf(model != null ? model.getEms() : null));
         // Backslashes are stripped only for this log line. The parse below uses the raw ems
         // string.
-        com.blankj.utilcode.util.b_2.a("Emarsys_Log", Strings.replace(String.valueOf(model != null ? model.getEms() : null), "\\", ""));
-        Ems ems = new JsonParser().fromJson(model != null ? model.getEms() : null, Ems.class);
+        com.blankj.utilcode.util.LogUtils.d("Emarsys_Log", String.valueOf(model != null ? model.getEms() : null).replace("\\", ""));
+        Ems ems = new Gson().fromJson(model != null ? model.getEms() : null, Ems.class);
         app.emsEvents.emit(ems);
     }
 

@@ -12,7 +12,8 @@ import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CustomerInfoResponse
 import com.app.sefamerve.databinding.ActivityTestBinding
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
 import events.EventMapper
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import platform.ServiceChecker
 import storage.StorageUtils
-import utils.DeviceUtils
 import utils.PreferenceManager
 
 /**
@@ -36,7 +36,7 @@ class TestActivity  : BaseActivity(){
         super.onCreate(savedInstanceState)
         ui = DataBindingUtil.setContentView(this, R.layout.activity_test)
 
-        b_2.a("sametsametsametsamet", App.settingsResponse)
+        LogUtils.d("sametsametsametsamet", App.getSettingsResponse())
         // The advertising-ID lookup runs on the IO dispatcher. The Info cast must match
         // ServiceChecker.isHms, because the HMS and Google Info classes are distinct and a
         // mismatch throws ClassCastException.
@@ -54,7 +54,7 @@ class TestActivity  : BaseActivity(){
             // after limitAdTracking is known.
             withContext(Dispatchers.Main) {
                 val infoBuilder = StringBuilder()
-                infoBuilder.append("ANDROID_ID - ${DeviceUtils.getAndroidId()}")
+                infoBuilder.append("ANDROID_ID - ${DeviceUtils.getAndroidID()}")
                 infoBuilder.append("\n\n")
                 infoBuilder.append("IDFA - ${
                     PreferenceManager.getInstance().getStringValue("SPPARAM_IDFA")
@@ -76,8 +76,8 @@ class TestActivity  : BaseActivity(){
                 ui.pushTokenTextView.text = "PUSH_TOKEN - ${PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN")}"
 
 
-                b_2.a("sametsametsamet", EventMapper.getInstance().getHardwareId())
-                b_2.a("PUSH_TOKEN", PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN"))
+                LogUtils.d("sametsametsamet", EventMapper.getInstance().getHardwareId())
+                LogUtils.d("PUSH_TOKEN", PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN"))
                 ui.hardwareTextView.text = "HARDWARE ${EventMapper.getInstance().getHardwareId()}"
 
                 ui.actionButton.setOnClickListener {

@@ -13,7 +13,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.navigation.a0_2
+import androidx.navigation.AppUtils
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -23,8 +23,8 @@ import com.adjust.sdk.Adjust
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.utils.SendDataWorker
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 
 import messaging.ActionListBuilder
 import messaging.IntentFactory
@@ -43,7 +43,7 @@ import device.DeviceInfo
 import preference.PreferenceManager
 
 import graph.AppGraph
-import tracking.EventMapper
+import events.EventMapper
 
 /**
  * Receives token refreshes and push messages. GMS and HMS messages come through one wrapper type.
@@ -53,8 +53,8 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        b_2.a(tag, "PUSH_TOKEN: $token")
-        Adjust.setPushToken(token, i_2.a())
+        LogUtils.d(tag, "PUSH_TOKEN: $token")
+        Adjust.setPushToken(token, Utils.getApp())
         // Saved under the same key that showNotification reads back as its channel id.
         PreferenceManager.getInstance().save("SPPARAM_PUSH_TOKEN", token)
         // The token upload waits until a network connection exists, so a token that arrives
@@ -75,7 +75,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        b_2.a("sametsametsamet-general", remoteMessage)
+        LogUtils.d("sametsametsamet-general", remoteMessage)
         val data = remoteMessage.data
         // A missing source becomes an empty string, so it never matches the check below.
         val source = data["source"] ?: ""
@@ -83,11 +83,11 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         // platforms.
         if (source == "Insider") {
             if (AppGraph.isHms()) {
-                b_2.a("sametsametsamet-isHms", remoteMessage)
+                LogUtils.d("sametsametsamet-isHms", remoteMessage)
             }
             return
         }
-        b_2.a("sametsametsamet-data", remoteMessage.data)
+        LogUtils.d("sametsametsamet-data", remoteMessage.data)
         // hInstance is cast to the Huawei type here and gInstance to the Firebase type below. If
         // isHms() disagrees with the wrapped instance, the cast throws ClassCastException.
         if (AppGraph.isHms()) {
@@ -137,7 +137,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             if (notification != null) {
                 if (((data?.isNotEmpty() == true))) {
                     if (data != null) {
-                        b_2.a("sdasdaweqwewqe", data.toString())
+                        LogUtils.d("sdasdaweqwewqe", data.toString())
                         showNotification(
                             notification.title,
                             notification.body,
@@ -145,7 +145,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
                         )
                     }
                 } else {
-                    b_2.a("sdasdaweqwewqe", notification)
+                    LogUtils.d("sdasdaweqwewqe", notification)
                     showNotification(
                         notification.title,
                         notification.body,
@@ -180,7 +180,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
             message = message.copy(channelId = channel.id)
         }
 
-        b_2.a("sametsametsamet", message.channelId)
+        LogUtils.d("sametsametsamet", message.channelId)
 
         val channelId = message.channelId
         val notificationBuilder =
@@ -194,7 +194,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         // Creates an intent which will be fired when the push message is clicked.
         val intent = IntentFactory.create(data, IntentFactory.prepare(fileDownloader, data))
 
-        val pendingIntent = a0_2.l(context, intent, requestCode, null)
+        val pendingIntent = AppUtils.createNotificationIntent(context, intent, requestCode, null)
 
         notificationBuilder.setContentTitle(message.title)
         notificationBuilder.setContentText(message.body)
@@ -283,7 +283,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
      * PendingIntent.
      */
     fun showNotification(title: String, body: String, dataJson: String) {
-        b_2.a("sdasdaweqwewqe", dataJson)
+        LogUtils.d("sdasdaweqwewqe", dataJson)
         val resultIntent = Intent(this, SplashActivity::class.java)
         val pref = PreferenceManager.getInstance()
         val channelId = pref.get("SPPARAM_PUSH_TOKEN", "")
