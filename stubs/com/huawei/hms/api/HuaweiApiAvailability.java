@@ -1,10 +1,11 @@
-// Stands in for Huawei Mobile Services' availability check (com.huawei.hms.api): HMS Core is never
-// installed here, so it answers 1 (missing).
+// Stand-in for HMS Core's HuaweiApiAvailability (not served): this host has no HMS Core, so the
+// check answers SERVICE_MISSING (1).
 package com.huawei.hms.api;
 
 import android.content.Context;
 
-public final class HuaweiApiAvailability {
+public class HuaweiApiAvailability {
+    public static final int SERVICE_MISSING = 1;
     private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
 
     public static HuaweiApiAvailability getInstance() {
@@ -12,6 +13,6 @@ public final class HuaweiApiAvailability {
     }
 
     public int isHuaweiMobileServicesAvailable(Context context) {
-        return 1;
+        return SERVICE_MISSING;
     }
 }

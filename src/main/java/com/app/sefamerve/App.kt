@@ -72,7 +72,7 @@ import org.koin.core.logger.Level
 import org.koin.core.module.Module
 import org.koin.core.time.measureDuration
 import org.xms.g.utils.XLoader
-import platform.ServiceChecker
+import config.AppFlavor
 import storage.Storage
 import java.io.File
 import java.io.IOException
@@ -257,7 +257,7 @@ class App : MultiDexApplication() {
         )
         // K is true when those services are unavailable. It drives push auto-init below and is
         // stored as IS_HMS.
-        ServiceChecker.isHms = !googleServicesAvailable
+        AppFlavor.IS_HMS = !googleServicesAvailable
 
         // Class loader hook, picked by the variant read for this context
         val loader = XLoader.INSTANCE
@@ -286,7 +286,7 @@ class App : MultiDexApplication() {
             }
         }
         // Push auto-init is on only when K is set.
-        HmsMessaging.getInstance(this).setAutoInitEnabled(ServiceChecker.isHms)
+        HmsMessaging.getInstance(this).setAutoInitEnabled(AppFlavor.IS_HMS)
         // Until this line, getInstance() throws UninitializedPropertyAccessException.
         app = this
         appDependencies = AppDependencies()
@@ -450,7 +450,7 @@ class App : MultiDexApplication() {
         // Status events are forwarded to StatusCallback, which stores their data, error and
         // status.
         StatusEvents.status.observeForever(DispatchingObserver(StatusCallback, 0))
-        LogUtils.d("IS_HMS", ServiceChecker.isHms)
+        LogUtils.d("IS_HMS", AppFlavor.IS_HMS)
 
         val appContext: Context = applicationContext.applicationContext
         val clientBuilder = OkHttpClient().newBuilder()
