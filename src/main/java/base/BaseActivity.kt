@@ -4,14 +4,14 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * The activities' base: looks views up by id and keeps each one found, so later look-ups of the
- * same id skip the view tree.
+ * The activities' base. findCachedView looks a view up by id and keeps each one found, so later
+ * look-ups of the same id skip the view tree.
  */
 open class BaseActivity : AppCompatActivity() {
 
     private val viewCache = HashMap<Int, View>()
 
-    fun getViewById(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)
@@ -21,7 +21,4 @@ open class BaseActivity : AppCompatActivity() {
         }
         return view
     }
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T : View> bind(id: Int): T? = getViewById(id) as T?
 }

@@ -51,8 +51,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity activity = (MainActivity) this.target;
-                ((EditText) activity.getViewById(R.id.searchEditText)).setEnabled(true);
-                ((EditText) activity.getViewById(R.id.searchEditText)).setSelection(((EditText) activity.getViewById(R.id.searchEditText)).getText().toString().length());
+                ((EditText) activity.findCachedView(R.id.searchEditText)).setEnabled(true);
+                ((EditText) activity.findCachedView(R.id.searchEditText)).setSelection(((EditText) activity.findCachedView(R.id.searchEditText)).getText().toString().length());
                 activity.getNavController2().navigate(R.id.action_discover_to_autoComplete, null, null);
                 InputMethodManager inputMethodManager = (InputMethodManager) com.blankj.utilcode.util.i_2.a().getSystemService("input_method");
                 // The keyboard is only toggled when the input service is available. Focus and
@@ -61,8 +61,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     inputMethodManager.toggleSoftInput(2, 1);
                 }
                 activity.searchActive = true;
-                ((EditText) activity.getViewById(R.id.searchEditText)).setFocusableInTouchMode(true);
-                ((EditText) activity.getViewById(R.id.searchEditText)).requestFocus();
+                ((EditText) activity.findCachedView(R.id.searchEditText)).setFocusableInTouchMode(true);
+                ((EditText) activity.findCachedView(R.id.searchEditText)).requestFocus();
                 return;
             case 1:
                 CombineDetailActivity combineActivity = (CombineDetailActivity) this.target;

@@ -39,11 +39,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // While toolbar navigation is enabled, the button toggles the drawer and never
                 // goes back. Only with it disabled does the click fall through to onBackPressed.
                 if (activity.toolbarNavigationEnabled) {
-                    if (!((DrawerLayout) activity.getViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
-                        ((DrawerLayout) activity.getViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START);
+                    if (!((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
+                        ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START);
                         return;
                     } else {
-                        ((DrawerLayout) activity.getViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.END);
+                        ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).closeDrawer(GravityCompat.END);
                         return;
                     }
                 }

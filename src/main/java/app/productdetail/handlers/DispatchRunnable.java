@@ -49,17 +49,17 @@ public final class DispatchRunnable implements Runnable {
                 ProductDetailActivity activity = (ProductDetailActivity) target;
                 ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                LinearLayout tab1 = (LinearLayout) activity.getViewById(R.id.tab1);
+                LinearLayout tab1 = (LinearLayout) activity.findCachedView(R.id.tab1);
                 Intrinsics.checkNotNullExpressionValue(tab1, "tab1");
                 // 0 is View.VISIBLE and 8 is View.GONE, so tab1 is shown and tab2 is removed from
                 // the layout.
                 tab1.setVisibility(0);
-                LinearLayout tab2 = (LinearLayout) activity.getViewById(R.id.tab2);
+                LinearLayout tab2 = (LinearLayout) activity.findCachedView(R.id.tab2);
                 Intrinsics.checkNotNullExpressionValue(tab2, "tab2");
                 tab2.setVisibility(8);
 
 
-                ((LinearLayout) activity.getViewById(R.id.tab1)).requestLayout();
+                ((LinearLayout) activity.findCachedView(R.id.tab1)).requestLayout();
                 break;
             case 1:
                 AppLifecycleObserver observer = (AppLifecycleObserver) target;

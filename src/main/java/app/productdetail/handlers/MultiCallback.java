@@ -74,7 +74,7 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
         Intrinsics.checkNotNullParameter(it, "result");
         // -1 is Activity.RESULT_OK. The page is reloaded only on that result.
         if (it.a == -1) {
-            WebView webView = (WebView) activity.getViewById(R.id.webView);
+            WebView webView = (WebView) activity.findCachedView(R.id.webView);
             String url = activity.url;
             // A null url means it was never set, which throws instead of loading.
             if (url == null) {
