@@ -11,7 +11,6 @@ data class ProductModelResponse(
     val price_market: String = "",
     val instock: Boolean = false,
     val link: LinkResponse = LinkResponse(),
-    val share_url: String = "",
     val options: OptionResponse? = null,
     val images: List<ImageResponse> = emptyList(),
     val similar_products: List<SimilarProduct> = emptyList(),
