@@ -1,5 +1,6 @@
 package storage
 
+import utils.PreferenceManager
 import java.util.UUID
 
 /**
