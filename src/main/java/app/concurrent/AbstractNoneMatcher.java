@@ -1,6 +1,8 @@
 package app.concurrent;
 
-public abstract class AbstractNoneMatcher extends CharMatcherBase {
+import com.google.common.base.CharMatcher;
+
+public abstract class AbstractNoneMatcher extends CharMatcher {
 
   @Override
   public final String toString() {

@@ -7,7 +7,11 @@ import java.util.concurrent.Future;
 
 import javax.annotation.CheckForNull;
 
-public abstract class AbstractTransformFuture<I, O, F, T> extends FutureBase<O> implements Runnable {
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public abstract class AbstractTransformFuture<I, O, F, T> extends AbstractFuture<O> implements Runnable {
 
   @CheckForNull
   public ListenableFuture<? extends I> inputFuture;
@@ -23,7 +27,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends FutureBase<O> 
   public final void run() {
     ListenableFuture<? extends I> localInputFuture = inputFuture;
     F localFunction = function;
-    if (value instanceof Cancellation) {
+    if (isCancelled()) {
       return;
     }
     if (localInputFuture == null | localFunction == null) {
@@ -32,7 +36,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends FutureBase<O> 
 
     inputFuture = null;
     if (localInputFuture.isCancelled()) {
-      delegateTo(localInputFuture);
+      setFuture((ListenableFuture) localInputFuture);
       return;
     }
 
@@ -75,10 +79,10 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends FutureBase<O> 
   public abstract void setResult(T result);
 
   @Override
-  public final void interruptTask() {
+  public final void afterDone() {
     Future<? extends I> localInput = inputFuture;
-    if (localInput != null & value instanceof Cancellation) {
-       localInput.cancel(mayInterrupt());
+    if (localInput != null & isCancelled()) {
+       localInput.cancel(wasInterrupted());
     }
 
     inputFuture = null;

@@ -3,12 +3,14 @@ package app.concurrent;
 import java.util.Map;
 import java.util.Objects;
 
-public final class AssessmentRequest extends GeneratedMessageBase<AssessmentRequest, AssessmentRequestBuilder> implements MessageView {
+import com.google.protobuf.MapFieldLite;
+
+public final class AssessmentRequest extends GeneratedMessage<AssessmentRequest, AssessmentRequestBuilder> implements MessageOrBuilder {
   private static final AssessmentRequest DEFAULT_INSTANCE = new AssessmentRequest();
   private long timestamp;
   private Attestation attestation;
-  private ProtoMapField<String, String> additionalStrings;
-  private ProtoMapField<Integer, AttributeValue> additionalObjects;
+  private MapFieldLite<String, String> additionalStrings;
+  private MapFieldLite<Integer, AttributeValue> additionalObjects;
   private String siteKey;
   private String action;
   private String nonce;
@@ -17,8 +19,8 @@ public final class AssessmentRequest extends GeneratedMessageBase<AssessmentRequ
   private boolean enabled;
 
   public AssessmentRequest() {
-    this.additionalStrings =  ProtoMapField.EMPTY;
-    this.additionalObjects =  ProtoMapField.EMPTY;
+    this.additionalStrings =  MapFieldLite.emptyMapField();
+    this.additionalObjects =  MapFieldLite.emptyMapField();
     this.siteKey = "";
     this.action = "";
     this.nonce = "";
@@ -55,7 +57,7 @@ public final class AssessmentRequest extends GeneratedMessageBase<AssessmentRequ
   }
 
   public static Map getMutableStrings(AssessmentRequest instance) {
-     ProtoMapField<String, String> protobufList = instance.additionalStrings;
+     MapFieldLite<String, String> protobufList = instance.additionalStrings;
     if (!protobufList.isMutable()) {
       instance.additionalStrings = instance.additionalStrings.mutableCopy();
     }
@@ -63,7 +65,7 @@ public final class AssessmentRequest extends GeneratedMessageBase<AssessmentRequ
   }
 
   public static Map getMutableObjects(AssessmentRequest instance) {
-     ProtoMapField<Integer, AttributeValue> protobufList = instance.additionalObjects;
+     MapFieldLite<Integer, AttributeValue> protobufList = instance.additionalObjects;
     if (!protobufList.isMutable()) {
       instance.additionalObjects = instance.additionalObjects.mutableCopy();
     }
@@ -91,7 +93,7 @@ public final class AssessmentRequest extends GeneratedMessageBase<AssessmentRequ
     		  Object[] objArray = new Object[] {
     	        	"", "", "", "", "", StringMapEntry.DEFAULT, "", "", "", AttributeMapEntry.DEFAULT, "", ""
     	        };
-      	return new MessageLayoutInfo(DEFAULT_INSTANCE,"",objArray);
+      	return new MessageInfo(DEFAULT_INSTANCE,"",objArray);
       case 3:
         return new AssessmentRequest();
       case 4:
@@ -104,7 +106,7 @@ public final class AssessmentRequest extends GeneratedMessageBase<AssessmentRequ
           synchronized (AssessmentRequest.class) {
             messageParser = PARSER;
             if (messageParser == null) {
-              messageParser = new InstanceParser<>(DEFAULT_INSTANCE);
+              messageParser = new DefaultParser<>(DEFAULT_INSTANCE);
               PARSER = messageParser;
             }
           }
@@ -115,7 +117,7 @@ public final class AssessmentRequest extends GeneratedMessageBase<AssessmentRequ
   }
 
   static {
-    GeneratedMessageBase.registerDefaultInstance(AssessmentRequest.class, DEFAULT_INSTANCE);
+    GeneratedMessage.registerDefaultInstance(AssessmentRequest.class, DEFAULT_INSTANCE);
   }
 
   private static volatile MessageParser<AssessmentRequest> PARSER;

@@ -1,12 +1,17 @@
 package app.concurrent;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
 public final class AsyncCallableFuture extends InterruptibleJob {
 
-    public final TaskFuture outputFuture;
+    public final SettableFuture outputFuture;
 
-    private final FutureSource callable;
+    private final AsyncCallable callable;
 
-    public AsyncCallableFuture(TaskFuture outputFuture, FutureSource callable) {
+    public AsyncCallableFuture(SettableFuture outputFuture, AsyncCallable callable) {
         this.outputFuture = outputFuture;
         this.callable = callable;
     }
@@ -18,7 +23,7 @@ public final class AsyncCallableFuture extends InterruptibleJob {
 
     @Override
     public void setResult(Object result) {
-        ResultFuture object = ((ResultFuture)(result));
+        ListenableFuture object = ((ListenableFuture)(result));
 
         outputFuture.setFuture(object);
     }
@@ -36,11 +41,11 @@ public final class AsyncCallableFuture extends InterruptibleJob {
     @Override
     public Object call() throws Exception {
         // The source must not return null.
-        ResultFuture object = callable.produce();
+        ListenableFuture object = callable.call();
 
         String input = "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s";
         Object formatValue = this.callable;
-        Requirements.notNull(((Object)(object)), input, formatValue);
+        Preconditions.checkNotNull(((Object)(object)), input, formatValue);
 
         return ((Object)(object));
     }

@@ -6,17 +6,24 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.Internal.ListAdapter;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.Timestamp;
+
 public final class BatchRequest
   extends GeneratedMessage<BatchRequest, BatchRequestBuilder>
   implements MessageOrBuilder {
   private static final BatchRequest DEFAULT_INSTANCE;
-  private static final WrappedBuilder<Integer, ItemKind> ENUM_VERIFIER =
+  private static final ListAdapter.Converter<Integer, ItemKind> ENUM_VERIFIER =
     new ItemConverter(0, null);
   private static volatile MessageParser<BatchRequest> parser;
   private Policy policy;
   private String name = "";
-  private ClientSignals config;
-  private ProtoList<String> tags = (ProtoList<String>) (ProtoList) ProtoArrayList.EMPTY;
+  private Timestamp config;
+  private Internal.ProtobufList<String> tags = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtoArrayList.EMPTY;
   private IntList items = IntArrayList.EMPTY;
 
   static {
@@ -37,8 +44,8 @@ public final class BatchRequest
   }
 
   public static void addAllTags(BatchRequest request, Iterable<String> iterable) {
-    ProtoList<String> tags = request.tags;
-    if (!tags.isMutable()) {
+    Internal.ProtobufList<String> tags = request.tags;
+    if (!tags.isModifiable()) {
       int size = tags.size();
       int size2 = size == 0 ? 10 : size + size;
       request.tags = tags.mutableCopyWithCapacity(size2);
@@ -62,7 +69,7 @@ public final class BatchRequest
           throw new NullPointerException(valueOf);
         }
         if (obj2 instanceof ByteString) {
-          lazyStringList.addByteString((ByteString) obj2);
+          lazyStringList.add((ByteString) obj2);
         } else {
           lazyStringList.add((String) obj2);
         }
@@ -94,15 +101,15 @@ public final class BatchRequest
 
   public static void addAllItems(BatchRequest batchRequest, Iterable<? extends ItemKind> iterable) {
     IntList intList = batchRequest.items;
-    if (!((AbstractProtoList) intList).mutable) {
-      int size = ((IntArrayList) intList).size;
+    if (!intList.isModifiable()) {
+      int size = intList.size();
       int size2 = size == 0 ? 10 : size + size;
-      batchRequest.items = ((IntArrayList) intList).mutableCopyWithCapacity(size2);
+      batchRequest.items = intList.mutableCopyWithCapacity(size2);
     }
     for (ItemKind object2 : iterable) {
       IntList intList2 = batchRequest.items;
       int number = object2.getNumber();
-      ((IntArrayList) intList2).addInt(number);
+      intList2.addInt(number);
     }
   }
 
@@ -147,16 +154,16 @@ public final class BatchRequest
     request.name = name;
   }
 
-  public static void setConfig(BatchRequest batchRequest, ClientSignals clientSignals) {
+  public static void setConfig(BatchRequest batchRequest, Timestamp clientSignals) {
     Objects.requireNonNull(clientSignals);
     batchRequest.config = clientSignals;
   }
 
-  public final ClientSignals getConfig() {
-    ClientSignals condition2;
-    ClientSignals condition = this.config;
+  public final Timestamp getConfig() {
+    Timestamp condition2;
+    Timestamp condition = this.config;
     if (condition == null) {
-      condition2 = ClientSignals.getDefaultInstance();
+      condition2 = Timestamp.getDefaultInstance();
     } else {
       condition2 = condition;
     }

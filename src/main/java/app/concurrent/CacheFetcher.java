@@ -5,7 +5,11 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.Objects;
 
-public final class CacheFetcher implements FutureFunction {
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class CacheFetcher implements AsyncFunction {
   public final PageCache cache;
 
   public CacheFetcher(PageCache cache) {
@@ -13,7 +17,7 @@ public final class CacheFetcher implements FutureFunction {
   }
 
   @Override
-  public final ListenableFuture fetch(Object input) {
+  public final ListenableFuture apply(Object input) {
     PageCache cache = this.cache;
     Uri uri = (Uri) input;
     Objects.requireNonNull(cache);
@@ -22,9 +26,9 @@ public final class CacheFetcher implements FutureFunction {
       if (cache.diskCache.contains(target)) {
         cache.diskCache.put(target, uri);
       }
-      return DefaultFuture.COMPLETED;
+      return Futures.immediateVoidFuture();
     } catch (IOException e) {
-      return new FailedFuture<Object>(e);
+      return Futures.immediateFailedFuture(e);
     }
   }
 }

@@ -1,5 +1,8 @@
 package app.concurrent;
 
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class CodedFuture<V> extends AbstractFuture<V> {
   public final int code;
 
@@ -8,7 +11,7 @@ public final class CodedFuture<V> extends AbstractFuture<V> {
   }
 
   @Override
-  public final boolean delegateTo(ListenableFuture<? extends V> future) {
-    return super.delegateTo(future);
+  public final boolean setFuture(ListenableFuture<? extends V> future) {
+    return super.setFuture(future);
   }
 }

@@ -2,6 +2,10 @@ package app.concurrent;
 
 import java.util.concurrent.ExecutionException;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Compares the finished values of left and right. Equal values mean nothing needs fetching.
  */
@@ -17,7 +21,7 @@ public final class ConditionalFuture implements AsyncFunction{
 		ListenableFuture fetchFuture;
 		// Both futures must already be done; getDone throws otherwise.
 		if (Futures.getDone(future).equals(Futures.getDone(future2))) {
-			fetchFuture = ImmediateFuture.NULL_FUTURE;
+			fetchFuture = Futures.immediateVoidFuture();
 		} else {
 			// When the values differ, the fetch runs after right completes, on the cache executor.
 			fetchFuture = Futures.transformAsync(future2, CallableWrapper.wrap(new ConditionalCallable(c, future2)), c.executor);

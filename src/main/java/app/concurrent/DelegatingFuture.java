@@ -1,6 +1,9 @@
 package app.concurrent;
 
-public final class DelegatingFuture<V> extends TrustedFuture<V> implements Runnable {
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class DelegatingFuture<V> extends AbstractFuture<V> implements Runnable {
 
   public ListenableFuture<V> delegate;
 
@@ -12,7 +15,7 @@ public final class DelegatingFuture<V> extends TrustedFuture<V> implements Runna
   public final void run() {
     ListenableFuture<V> localDelegate = delegate;
     if (localDelegate != null) {
-      delegateTo(localDelegate);
+      setFuture(localDelegate);
     }
   }
 
@@ -26,7 +29,7 @@ public final class DelegatingFuture<V> extends TrustedFuture<V> implements Runna
   }
 
   @Override
-  public final void interruptTask() {
+  public final void afterDone() {
     delegate = null;
   }
 }

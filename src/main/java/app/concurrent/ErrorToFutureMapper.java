@@ -2,22 +2,26 @@ package app.concurrent;
 
 import java.util.concurrent.ExecutorService;
 
-import failures.ClientFailure;
-import failures.ServiceFailure;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class ErrorToFutureMapper implements FutureTransform {
+import network.NetworkException;
+import network.ServerException;
+
+public final class ErrorToFutureMapper implements AsyncFunction {
 
     public static final ErrorToFutureMapper INSTANCE = new ErrorToFutureMapper();
 
     @Override
-    public ResultFuture apply(Object object) {
+    public ListenableFuture apply(Object object) {
         Exception tweek = (Exception) object;
         ExecutorService unused2 = RecaptchaClient.EXECUTOR;
 
-        if (!(tweek instanceof ServiceFailure) && !(tweek instanceof ClientFailure)) {
-            return new FailedResult(new WrappedException(tweek));
+        if (!(tweek instanceof ServerException) && !(tweek instanceof NetworkException)) {
+            return Futures.immediateFailedFuture(new WrappedException(tweek));
         }
 
-        return new FailedResult(new ServiceErrorException(tweek));
+        return Futures.immediateFailedFuture(new InitializationException(tweek));
     }
 }

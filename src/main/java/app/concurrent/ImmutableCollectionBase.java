@@ -10,6 +10,9 @@ import java.util.Objects;
 
 import javax.annotation.CheckForNull;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
+
 public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> implements Serializable {
 
     public static final Object[] EMPTY_ARRAY = new Object[0];
@@ -17,7 +20,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
     @Override
     public abstract boolean contains(@CheckForNull Object object);
 
-    public abstract IteratorBase createIterator();
+    public abstract UnmodifiableIterator createIterator();
 
     public final Object[] toArray() {
         return toArray(EMPTY_ARRAY);
@@ -62,7 +65,7 @@ public abstract class ImmutableCollectionBase<E> extends AbstractCollection<E> i
         throw new UnsupportedOperationException();
     }
 
-    public FixedList<E> asList() {
+    public ImmutableList<E> asList() {
         throw null;
     }
 

@@ -4,6 +4,10 @@ import java.util.Iterator;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableListIterator;
+
 /**
  * A key set backed by list for order and by map for lookups. Both must hold the same keys.
  */
@@ -21,14 +25,14 @@ public final class ImmutableMapKeySet<K> extends ImmutableCollectionBase<K> {
 	}
 
 	@Override
-	public final ReadOnlyIterator listIterator() {
+	public final UnmodifiableListIterator createIterator() {
 		return this.list.listIterator(0);
 	}
 
 	@Override
 	public final int size() {
-		// The size comes from the map, which must be a RegularImmutableMap.
-		return ((RegularImmutableMap)this.map).size;
+		// The size comes from the map.
+		return this.map.size();
 	}
 
 	protected boolean isPartialView() {
@@ -38,7 +42,7 @@ public final class ImmutableMapKeySet<K> extends ImmutableCollectionBase<K> {
 
 	@Override
 	public final int copyIntoArray(final Object[] array) {
-		return this.list.copyIntoArray(array);
+		return Checks.copyIntoArray(this.list, array);
 	}
 
 	@Override

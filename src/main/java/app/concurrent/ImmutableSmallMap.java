@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class ImmutableSmallMap extends SmallArrayMap {
+public final class ImmutableSmallMap extends SmallSortedMap<ExtensionDescriptor, Object> {
 
   @Override
   public final void makeImmutableEntries() {

@@ -1,5 +1,7 @@
 package app.concurrent;
 
+import com.google.common.base.Function;
+
 public final class MapValueFunction implements Function {
 	
 	

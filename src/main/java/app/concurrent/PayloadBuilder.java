@@ -7,18 +7,18 @@ public final class PayloadBuilder extends GeneratedBuilder<SettingsMessage, Payl
   }
 
   public final PayloadBuilder setCount(int value) {
-    if (this.isBuilt) {
-      copyOnWrite();
-      this.isBuilt = false;
+    if (this.needsCopy) {
+      copyInstance();
+      this.needsCopy = false;
     }
     SettingsMessage.setStatus(this.instance, value);
     return this;
   }
 
   public final PayloadBuilder setTimestamp(long value) {
-    if (this.isBuilt) {
-      copyOnWrite();
-      this.isBuilt = false;
+    if (this.needsCopy) {
+      copyInstance();
+      this.needsCopy = false;
     }
     SettingsMessage.setTimestampMicros(this.instance, value);
     return this;

@@ -4,6 +4,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Objects;
 
+import com.google.protobuf.CodedInputStream;
+
 public final class ProtoUtil {
   public static final Charset UTF8 = Charset.forName("UTF-8");
   public static final byte[] EMPTY_BYTES = new byte[0];
@@ -17,12 +19,12 @@ public final class ProtoUtil {
   }
 
   public static Object mergeFrom2(Object target, Object source) {
-    ProtoBuilder builder = ((ProtoMessage) target).toBuilder();
-    ProtoMessage messageLite = (ProtoMessage) source;
+    GeneratedBuilder builder = ((GeneratedMessage) target).toBuilder();
+    GeneratedMessage messageLite = (GeneratedMessage) source;
     Objects.requireNonNull(builder);
     GeneratedBuilder builder2 = (GeneratedBuilder) builder;
     if (builder2.defaultInstance.getClass().isInstance(messageLite)) {
-      builder2.mergeFrom((GeneratedMessageBase) (AbstractProtoMessage) messageLite);
+      builder2.mergeFrom((GeneratedMessage) messageLite);
       return builder2.buildPartial();
     }
     throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
@@ -31,6 +33,6 @@ public final class ProtoUtil {
   static  {
     Charset.forName("ISO-8859-1");
     ByteBuffer.wrap(EMPTY_BYTES);
-    ByteReader.newInstance(EMPTY_BYTES);
+    CodedInputStream.newInstance(EMPTY_BYTES);
   }
 }

@@ -3,10 +3,10 @@ package app.concurrent;
 import android.content.Context;
 import android.os.Looper;
 
-import api.Api;
-import remote.ConnectionCallbacks;
-import remote.OnConnectionFailedListener;
-import client.ClientSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class RecaptchaClientFactory extends Api.AbstractClientBuilder {
    @Override

@@ -9,14 +9,14 @@ import com.google.android.gms.recaptcha.RecaptchaHandle;
 
 import java.util.Objects;
 
-import remote.TwoArgConsumer;
-import tasks.ResultCallback;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Sends one execute request over the binder. The result arrives through the listener, not as a
  * return value.
  */
-public final class RecaptchaExecuteCallback implements TwoArgConsumer {
+public final class RecaptchaExecuteCallback implements RemoteCall {
    public final RecaptchaEngine service;
    public final RecaptchaHandle handle;
    public final RecaptchaAction action;
@@ -28,15 +28,15 @@ public final class RecaptchaExecuteCallback implements TwoArgConsumer {
    }
 
    @Override
-   public final void execute(Object client, Object callback) throws RemoteException {
+   public final void accept(Object client, Object callback) throws RemoteException {
       RecaptchaEngine engine = this.service;
       RecaptchaHandle recaptchaHandle = this.handle;
       RecaptchaAction recaptchaAction = this.action;
       RecaptchaServiceClient serviceClient = (RecaptchaServiceClient)client;
-      ResultCallback resultCallback = (ResultCallback)callback;
+      TaskCompletionSource resultCallback = (TaskCompletionSource)callback;
       // A null engine throws before any parcel is built.
       Objects.requireNonNull(engine);
-      ResultListener listener = new ResultListener(resultCallback);
+      ResultCallback listener = new ResultCallback(resultCallback);
       // The action is rebuilt with its first three fields unchanged plus this token.
       String token = TokenFactory.create(engine.config, recaptchaHandle.a);
       ServiceStub stub = (ServiceStub)serviceClient.getBinder();

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.recaptcha.zzv;
 import com.google.android.gms.recaptcha.RecaptchaAction;
 import com.google.android.gms.recaptcha.RecaptchaHandle;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a request in SafeParcel format: field 1 is the handle, 2 the action, 3 the version.
@@ -15,7 +15,7 @@ import safeparcel.SafeParcelReader;
 public final class RecaptchaRequestCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.readHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // This default is kept when field 3 is absent.
       String version = "16.0.0";
       RecaptchaHandle handle = null;
@@ -31,18 +31,18 @@ public final class RecaptchaRequestCreator implements Parcelable.Creator {
                   // Unknown fields are skipped so newer writers stay readable.
                   SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  version = SafeParcelReader.readString(parcel, header);
+                  version = SafeParcelReader.createString(parcel, header);
                }
             } else {
-               action = SafeParcelReader.readParcelable(parcel, header, RecaptchaAction.CREATOR);
+               action = SafeParcelReader.createParcelable(parcel, header, RecaptchaAction.CREATOR);
             }
          } else {
-            handle = SafeParcelReader.readParcelable(parcel, header, RecaptchaHandle.CREATOR);
+            handle = SafeParcelReader.createParcelable(parcel, header, RecaptchaHandle.CREATOR);
          }
       }
 
       // Checks that reading stopped exactly at the object's end.
-      SafeParcelReader.validateObjectHeader(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new zzv(handle, action, version);
    }
 

@@ -7,7 +7,15 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.gms.internal.recaptcha.zzx;
 import com.google.android.gms.recaptcha.RecaptchaResultData;
 
@@ -22,21 +30,18 @@ import analytics.ServiceHost;
 import analytics.ServiceLogger;
 import network.NetworkException;
 import network.ServerException;
-import tasks.ResultCallback;
 import binder.ProxyBinder;
 import binder.RequestCodes;
-import remote.TwoArgConsumer;
 import client.ClientBase;
 import telemetry.ServiceClient;
 import telemetry.ServiceProxy;
-import nullcheck.NullChecks;
 
 /**
  * One class serves several roles: each constructor stores a different object in delegate, and each
  * interface method casts delegate to the type it expects. Calling a method on an instance built
  * for another role throws ClassCastException.
  */
-public final class RecaptchaService implements TwoArgConsumer, ScopeComponent, FutureSource, ServiceEndpoint {
+public final class RecaptchaService implements RemoteCall, FutureCallback, AsyncCallable, ServiceEndpoint {
    public static volatile RecaptchaService instance;
    public final Object delegate;
 
@@ -62,7 +67,7 @@ public final class RecaptchaService implements TwoArgConsumer, ScopeComponent, F
          // The unconfigurable wrapper stops holders of the executor from casting it back to a pool
          // and changing its settings.
          ExecutorService executorService = Executors.unconfigurableExecutorService(Executors.newCachedThreadPool());
-         androidx.appcompat.widget.j_2 contextWrapper = new androidx.appcompat.widget.j_2(context);
+         android.content.ContextWrapper contextWrapper = new android.content.ContextWrapper(context);
          ImmutableList immutableListOf = ImmutableList.of(new ContextSupplier(contextWrapper));
          FactoryRegistry factoryRegistry = new FactoryRegistry(immutableListOf);
          SingleProcFactory singleProcFactory = SingleProcFactory.INSTANCE;
@@ -75,7 +80,7 @@ public final class RecaptchaService implements TwoArgConsumer, ScopeComponent, F
          featuresMap.put("singleproc", singleProcFactory);
          this.delegate = new TaskRunner(executorService, factoryRegistry, featuresMap);
       } else {
-         NullChecks.checkNotNull(context, "context");
+         Preconditions.checkNotNull(context, "context");
          this.delegate = context;
       }
 
@@ -111,7 +116,7 @@ public final class RecaptchaService implements TwoArgConsumer, ScopeComponent, F
    }
 
    @Override
-   public final ListenableFuture startTask() {
+   public final ListenableFuture call() {
       final PageCache pageCache = (PageCache) this.delegate;
       // The fetch starts only after loadingFuture completes and runs on the cache executor.
       ListenableFuture fetchFuture = Futures.transformAsync(pageCache.loadingFuture, CallableWrapper.wrap(new CacheFetcher(pageCache)), pageCache.executor);
@@ -120,7 +125,7 @@ public final class RecaptchaService implements TwoArgConsumer, ScopeComponent, F
    }
 
    @Override
-   public final void sendResult(Object obj) {
+   public final void onSuccess(Object obj) {
       Object uri = obj;
       Object executeCallback = this.delegate;
       // Status code 0 reports success. obj must be the result String, or the cast below throws.
@@ -137,7 +142,7 @@ public final class RecaptchaService implements TwoArgConsumer, ScopeComponent, F
    }
 
    @Override
-   public final void handleError(Throwable th) {
+   public final void onFailure(Throwable th) {
       Throwable error = th;
       String err = error.getMessage();
       if (error instanceof WrappedException) {
@@ -181,12 +186,12 @@ public final class RecaptchaService implements TwoArgConsumer, ScopeComponent, F
    }
 
    @Override
-   public final void execute(Object obj, Object obj2) throws RemoteException {
+   public final void accept(Object obj, Object obj2) throws RemoteException {
       // A null delegate is written as presence flag 0. Otherwise flag 1 is written, followed by
       // the data.
       TelemetryData telemetryData = (TelemetryData) this.delegate;
       ClientBase clientBase = (ServiceClient) obj;
-      ResultCallback callback = (ResultCallback) obj2;
+      TaskCompletionSource callback = (TaskCompletionSource) obj2;
       ProxyBinder proxy = (ServiceProxy) clientBase.getBinder();
       Parcel obtain = Parcel.obtain();
       obtain.writeInterfaceToken(proxy.interfaceDescriptor);

@@ -11,6 +11,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.protobuf.Timestamp;
 
 public final class RecaptchaTask implements AsyncStep {
     public final RecaptchaClient session;
@@ -26,7 +31,7 @@ public final class RecaptchaTask implements AsyncStep {
     }
 
     @Override
-    public final PendingResult call(Object input) throws RecaptchaException {
+    public final ListenableFuture call(Object input) throws RecaptchaException {
         RecaptchaClient recaptchaClient = this.session;
         RecaptchaAction action = this.action;
         RecaptchaOptions options = this.options;
@@ -34,7 +39,7 @@ public final class RecaptchaTask implements AsyncStep {
         BatchRequest body = (BatchRequest) input;
         Objects.requireNonNull(recaptchaClient);
         String parent = body.getName();
-        ClientSignals signals = recaptchaClient.scheduler.getSignals();
+        Timestamp signals = recaptchaClient.scheduler.getSignals();
         SignalChecker.check(signals);
         long seconds = signals.getSeconds();
         // overflow check for seconds * 1000 based on the count of leading zero bits
@@ -57,8 +62,8 @@ public final class RecaptchaTask implements AsyncStep {
         for (String key : bundle.keySet()) {
             if (!tagsList.contains(key)) {
                 int capacity = String.valueOf(key).length() + 60;
-                String message = androidx.fragment.app.a_2.d(new StringBuilder(capacity), "AdditionalArgs key[ \"", key,
-                        "\" ] is not accepted by reCATPCHA server");
+                String message = new StringBuilder(capacity).append("AdditionalArgs key[ \"").append(key)
+                        .append("\" ] is not accepted by reCATPCHA server").toString();
                 throw new RecaptchaException(message);
             }
             Object value = bundle.get(key);
@@ -203,10 +208,10 @@ public final class RecaptchaTask implements AsyncStep {
         RecaptchaNetworkClient client = recaptchaClient.client;
         String siteKey1 = handle.a;
         String action1 = handle.b;
-        InlineExecutor executor = InlineExecutor.INSTANCE;
+        Executor executor = MoreExecutors.directExecutor();
         TokenFetcher fetcher = client.tokenFetcher;
         fetcher.trace.ensureActive();
-        PendingResult tokenFuture;
+        ListenableFuture tokenFuture;
         if (fetcher.loader.firstLoad.isDone()) {
             tokenFuture = ((PageCache) fetcher.cache).get();
         } else {
@@ -236,7 +241,7 @@ public final class RecaptchaTask implements AsyncStep {
         }
 
         FutureChains.nonCancellationPropagating(fetcher.refreshFuture);
-        PendingResult mapped = FutureChains.transform(FutureChains.nonCancellationPropagating(tokenFuture), new MapValueFunction(siteKey1, action1));
+        ListenableFuture mapped = FutureChains.transform(FutureChains.nonCancellationPropagating(tokenFuture), new MapValueFunction(siteKey1, action1));
         RecaptchaTokenTask task = new RecaptchaTokenTask(recaptchaClient, handle, parent, action, realtime, additionalArgs, tokenRequest);
         return FutureChains.transformAsync(mapped, task, RecaptchaClient.callbackExecutor);
     }

@@ -7,7 +7,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-public final class RecaptchaTokenTask implements FutureTransform {
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.MapFieldLite;
+
+public final class RecaptchaTokenTask implements AsyncFunction {
 
     public final RecaptchaClient client;
     public final RecaptchaHandle handle;
@@ -15,11 +19,11 @@ public final class RecaptchaTokenTask implements FutureTransform {
     public final RecaptchaAction action;
     public final long timeoutMillis;
     public final Map extras;
-    public final ClientData clientData;
+    public final TokenRequest clientData;
 
     public RecaptchaTokenTask(RecaptchaClient client, RecaptchaHandle handle, String siteKey,
                               RecaptchaAction action, long timeoutMillis, Map extras,
-                              ClientData clientData) {
+                              TokenRequest clientData) {
         this.client = client;
         this.handle = handle;
         this.siteKey = siteKey;
@@ -30,14 +34,14 @@ public final class RecaptchaTokenTask implements FutureTransform {
     }
 
     @Override
-    public ResultFuture apply(Object sessionId) {
+    public ListenableFuture apply(Object sessionId) {
         RecaptchaClient client = this.client;
         RecaptchaHandle handle = this.handle;
         String siteKey = this.siteKey;
         RecaptchaAction action = this.action;
         long timeoutMillis = this.timeoutMillis;
         Map extras = this.extras;
-        ClientData clientData = this.clientData;
+        TokenRequest clientData = this.clientData;
         String sessionToken = (String) sessionId;
         Objects.requireNonNull(client);
 
@@ -45,7 +49,7 @@ public final class RecaptchaTokenTask implements FutureTransform {
         String version = action.d;
         String recaptchaNet = "https://www.recaptcha.net/recaptcha/api3/ae";
 
-        ExecutorService executorService = BackgroundExecutor.SERVICE;
+        ExecutorService executorService = ExecutorHolder.cachedExecutor;
         ExecutorService executorService2 = RecaptchaClient.EXECUTOR;
         RecaptchaMessage defaultInstance = RecaptchaMessage.defaultInstance();
 
@@ -86,7 +90,7 @@ public final class RecaptchaTokenTask implements FutureTransform {
             builder.copyInstance();
             builder.needsCopy = false;
         }
-        ((ProtoMap) AssessmentRequest.getMutableStrings((AssessmentRequest) builder.instance)).putAll(extras);
+        ((MapFieldLite) AssessmentRequest.getMutableStrings((AssessmentRequest) builder.instance)).putAll(extras);
 
         if (builder.needsCopy) {
             builder.copyInstance();
@@ -94,12 +98,12 @@ public final class RecaptchaTokenTask implements FutureTransform {
         }
         AssessmentRequest.setEnabled((AssessmentRequest) builder.instance);
 
-        FixedMap<Integer, SignalValue> clientDataMap = clientData.getSignals();
+        Map<Integer, AttributeValue> clientDataMap = clientData.getSignals();
         if (builder.needsCopy) {
             builder.copyInstance();
             builder.needsCopy = false;
         }
-        ((ProtoMap) AssessmentRequest.getMutableObjects((AssessmentRequest) builder.instance)).putAll(clientDataMap);
+        ((MapFieldLite) AssessmentRequest.getMutableObjects((AssessmentRequest) builder.instance)).putAll(clientDataMap);
 
         Attestation attestation = clientData.getAttestation();
         if (builder.needsCopy) {
@@ -109,7 +113,7 @@ public final class RecaptchaTokenTask implements FutureTransform {
         AssessmentRequest.setAttestation((AssessmentRequest) builder.instance, attestation);
 
         AssessmentRequest request = (AssessmentRequest) builder.build();
-        ResultFuture response = gatewayClient.send(request);
+        ListenableFuture response = gatewayClient.send(request);
 
         return FutureChains.chain(response, new TokenResponseHandler(client, handle, sessionToken));
     }

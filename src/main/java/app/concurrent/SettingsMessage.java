@@ -1,14 +1,14 @@
 package app.concurrent;
 
-public final class SettingsMessage extends BaseMessage<SettingsMessage, SettingsMessageBuilder> implements MessageLike {
+public final class SettingsMessage extends GeneratedMessage<SettingsMessage, PayloadBuilder> implements MessageOrBuilder {
 
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
 
     private long timestampMicros;
     private int status;
 
-    public static SettingsMessageBuilder newBuilder() {
-        return (SettingsMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static PayloadBuilder newBuilder() {
+        return (PayloadBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage getDefaultInstance() {
@@ -27,7 +27,7 @@ public final class SettingsMessage extends BaseMessage<SettingsMessage, Settings
 
     // The argument selects which generated object is returned.
     @Override
-    public final Object dispatchMethod(int i) {
+    public final Object dispatch(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
@@ -36,12 +36,12 @@ public final class SettingsMessage extends BaseMessage<SettingsMessage, Settings
             case 2: {
                 Object[] objects = {"", ""};
                 SettingsMessage defaultInstance = SettingsMessage.DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(defaultInstance, "", objects);
+                return new MessageInfo(defaultInstance, "", objects);
             }
             case 3:
                 return new SettingsMessage();
             case 4:
-                return new SettingsMessageBuilder(null);
+                return new PayloadBuilder(null);
             case 5:
                 return SettingsMessage.DEFAULT_INSTANCE;
             case 6: {
@@ -66,7 +66,7 @@ public final class SettingsMessage extends BaseMessage<SettingsMessage, Settings
     }
 
     static {
-        BaseMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void setTimestampMicros(SettingsMessage instance, long value) {

@@ -2,14 +2,16 @@ package app.concurrent;
 
 import java.util.NoSuchElementException;
 
-public final class SingletonIterator extends IteratorBase {
+import com.google.common.collect.UnmodifiableIterator;
+
+public final class SingletonIterator extends UnmodifiableIterator {
 
   public final Object value;
 
   public boolean consumed;
 
   public SingletonIterator(Object value) {
-    super(0);
+    super();
     this.value = value;
   }
 

@@ -6,6 +6,9 @@ import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
 public final class TransformQuery {
    public static final Pattern PATTERN = Pattern.compile("(\\w+).*");
 
@@ -16,7 +19,7 @@ public final class TransformQuery {
          return null;
       } else {
          // list must be an ImmutableList, or this cast throws.
-         ListView listView = ((ImmutableList) list).listIterator(0);
+         UnmodifiableListIterator listView = ((ImmutableList) list).listIterator(0);
          StringBuilder stringBuilder = new StringBuilder();
          // Entries are joined with "+", so ["a", "b"] becomes "transform=a+b".
          Checks.appendJoined(stringBuilder, listView, "+");

@@ -1,6 +1,9 @@
 package app.concurrent;
 
-public final class ValueSupplier implements FutureTransform{
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class ValueSupplier implements AsyncFunction{
 
     public final int kind;
     public final Object source;
@@ -16,7 +19,7 @@ public final class ValueSupplier implements FutureTransform{
     }
 
     @Override
-    public ResultFuture apply(Object object) {
+    public ListenableFuture apply(Object object) {
         switch (kind) {
             case 0: {
                 ChunkStep chunkStep = (ChunkStep) source;
@@ -28,12 +31,12 @@ public final class ValueSupplier implements FutureTransform{
                 PageCache pageCache = (PageCache) source;
 
                 synchronized (pageCache.lock) {
-                    ResultFuture unusedBytesFuture = pageCache.future;
+                    ListenableFuture unusedBytesFuture = pageCache.future;
                     return unusedBytesFuture;
                 }
             }
             default: {
-                ResultFuture future = ((PageCache) (((CacheHandle) (source)).target)).reload();
+                ListenableFuture future = ((PageCache) (((CacheHandle) (source)).target)).reload();
                 return future;
             }
         }

@@ -1,0 +1,10 @@
+// Stand-in for protobuf-lite's IntArrayList (not public): its empty list, taken from protobuf
+// (a GeneratedMessageLite subclass only to reach the protected factory).
+package app.concurrent;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public abstract class IntArrayList extends GeneratedMessageLite {
+    public static final Internal.IntList EMPTY = emptyIntList();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Services reCAPTCHA's internal result the client callback receives (not served).
+package com.google.android.gms.internal.recaptcha;
+
+public final class zzai {
+    public final Object a;
+
+    public zzai(Object result) {
+        this.a = result;
+    }
+}
