@@ -3,6 +3,7 @@ package app.di
 import account.AccountViewModel
 import basket.BasketViewModel
 import category.CategoryViewModel
+import changelanguage.ChangeLanguageViewModel
 import combinedetail.CombineDetailViewModel
 import combinelist.CombineListViewModel
 import com.app.sefamerve.api.ServiceInterface
@@ -11,8 +12,8 @@ import filter.FilterViewModel
 import home.HomeViewModel
 import listeners.ListenersViewModel
 import login.LoginAndRegisterViewModel
-import noconnection.NoConnectionViewModel
-import noservice.NoServiceViewModel
+import z2.NoConnectionViewModel
+import a3.NoServiceViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -57,6 +58,7 @@ object AppModule {
             module.viewModel<CombineDetailViewModel>(definition = CombineDetailViewModelDefinition)
             module.viewModel<NoConnectionViewModel>(definition = NoConnectionViewModelDefinition)
             module.viewModel<NoServiceViewModel>(definition = NoServiceViewModelDefinition)
+            module.viewModel<ChangeLanguageViewModel>(definition = ChangeLanguageViewModelDefinition)
             // These three are the only ones that need a caller-supplied f0_2 as the first
             // parameter, so requesting them without one fails.
             module.viewModel<ProductListViewModel>(definition = ProductListViewModelDefinition)

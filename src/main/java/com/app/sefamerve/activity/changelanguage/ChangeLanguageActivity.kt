@@ -1,5 +1,6 @@
 package com.app.sefamerve.activity.changelanguage
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -20,6 +21,7 @@ import changelanguage.ShippingTarget
 import listeners.SwitchClickListener
 import com.app.sefamerve.App
 import com.app.sefamerve.R
+import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountryResponse
 import com.app.sefamerve.databinding.ActivityChangelanguageBinding
 import com.blankj.utilcode.util.i_2
@@ -86,13 +88,13 @@ class ChangeLanguageActivity : BaseActivity() {
     }
 
     fun bindViews() {
-        val clickListener = ActivityClickListener(this)
+        val clickListener = ActivityClickListener(this, 0)
         getViewById(R.id.turkishButton)?.setOnClickListener(clickListener)
         getViewById(R.id.englishButton)?.setOnClickListener(clickListener)
         getViewById(R.id.frenchButton)?.setOnClickListener(clickListener)
         getViewById(R.id.arabicButton)?.setOnClickListener(clickListener)
         getViewById(R.id.deutschButton)?.setOnClickListener(clickListener)
-        getViewById(R.id.startShoppingButton)?.setOnClickListener(SwitchClickListener(this))
+        getViewById(R.id.startShoppingButton)?.setOnClickListener(SwitchClickListener(this, 0))
 
         val responseModel = App.translationsResponse
 
@@ -204,10 +206,26 @@ class ChangeLanguageActivity : BaseActivity() {
         com.blankj.utilcode.util.b_2.a("currency", selectedCountry.currency)
     }
 
+    /**
+     * Start shopping: the splash runs again, so the data comes in the chosen language, and then
+     * opens the main screen.
+     */
+    fun applyLanguage() {
+        startActivity(
+            Intent(this, SplashActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
+    }
+
     private fun getViewById(viewId: Int): View? =
         viewCache.getOrPut(viewId) {
             // This return exits getViewById before getOrPut stores anything. A missing view is
             // therefore looked up again next time instead of being cached as null.
             findViewById<View>(viewId) ?: return null
         }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -350,4 +350,8 @@ class SplashActivity : BaseActivity() {
     }
 
     val mainIntent: Intent by lazy { Intent(this, MainActivity::class.java) }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }
