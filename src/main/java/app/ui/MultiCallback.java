@@ -51,7 +51,7 @@ import logs.LogStore;
 import text.Charsets;
 import runtime.Intrinsics;
 import state.Holder;
-import settings.SettingsHandler;
+import com.emarsys.mobileengage.api.event.EventHandler;
 import executors.Executors;
 import functions.Function1;
 
@@ -60,7 +60,7 @@ import functions.Function1;
  * method the owner does not match throws ClassCastException.
  */
 public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabConfigurationStrategy, Listener, TaskListener,
-        RuleDownloader.Callback, LogStore.Callback, LogEventStore.Callback, SettingsHandler, CompletionListener {
+        RuleDownloader.Callback, LogStore.Callback, LogEventStore.Callback, EventHandler, CompletionListener {
     public final Object owner;
 
     public MultiCallback(Object owner) {
@@ -286,7 +286,7 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
     }
 
     @Override
-    public final void onEmarsysEvent(Context context, String eventName, JSONObject object) {
+    public final void handleEvent(Context context, String eventName, JSONObject object) {
         App app = (App) this.owner;
         App.Companion rootKey = App.Companion;
         Intrinsics.checkNotNullParameter(app, "this$0");

@@ -4,7 +4,7 @@ import androidx.navigation.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountriesResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
 import storage.Storage as LocalCache
 
@@ -34,7 +34,7 @@ class CountriesResultHandler(val activity: SplashActivity) : (ResourceState<Coun
             }
             // failed
             3 -> {
-                b_2.b(it.tag, it.message)
+                LogUtils.e(it.tag, it.message)
                 AppUtils.showResourceMessage(it, activity)
             }
         }

@@ -5,8 +5,8 @@ import com.app.sefamerve.App
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.IndexResponse
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import utils.PreferenceManager
 import resource.ResourceState
 import storage.Storage as LocalCache
@@ -30,10 +30,10 @@ class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexRes
                     // With no saved language, the user goes to ChangeLanguageActivity first;
                     // otherwise straight to activity.mainIntent.
                     if (savedLanguage.isEmpty()) {
-                        a_2.b(ChangeLanguageActivity::class.java)
+                        ActivityUtils.startActivity(ChangeLanguageActivity::class.java)
                         activity.finish()
                     } else {
-                        a_2.c(activity.mainIntent)
+                        ActivityUtils.startActivity(activity.mainIntent)
                         // Both branches finish the splash, so going back does not return to it.
                         activity.finish()
                     }
@@ -45,7 +45,7 @@ class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexRes
             }
             // failed
             3 -> {
-                b_2.b(it.tag, it.message)
+                LogUtils.e(it.tag, it.message)
                 AppUtils.showResourceMessage(it, activity)
             }
         }

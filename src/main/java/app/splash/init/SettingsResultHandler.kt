@@ -6,8 +6,8 @@ import com.app.sefamerve.App
 import com.app.sefamerve.activity.noservice.NoServiceActivity
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.SettingsResponse
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import resource.ResourceState
 import settings.AppSettings
@@ -59,12 +59,12 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
                     }
                 } else {
                     // The splash activity is not finished on this path.
-                    a_2.b(NoServiceActivity::class.java)
+                    ActivityUtils.startActivity(NoServiceActivity::class.java)
                 }
             }
             // failed
             3 -> {
-                b_2.b(it.tag, it.message)
+                LogUtils.e(it.tag, it.message)
                 AppUtils.showResourceMessage(it, activity)
             }
         }

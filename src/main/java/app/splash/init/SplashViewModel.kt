@@ -1,7 +1,7 @@
 package app.splash.init
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.CountriesResponse
 import com.app.sefamerve.api.response.IndexResponse
@@ -17,11 +17,11 @@ class SplashViewModel(service: ServiceInterface) : ViewModel() {
 
     val service: ServiceInterface = service
 
-    val indexResult: x<ResourceState<IndexResponse>> = x()
+    val indexResult: MutableLiveData<ResourceState<IndexResponse>> = MutableLiveData()
 
-    val settingsResult: x<ResourceState<SettingsResponse>> = x()
+    val settingsResult: MutableLiveData<ResourceState<SettingsResponse>> = MutableLiveData()
 
-    val translationsResult: x<ResourceState<TranslationsResponse>> = x()
+    val translationsResult: MutableLiveData<ResourceState<TranslationsResponse>> = MutableLiveData()
 
-    val countriesResult: x<ResourceState<CountriesResponse>> = x()
+    val countriesResult: MutableLiveData<ResourceState<CountriesResponse>> = MutableLiveData()
 }

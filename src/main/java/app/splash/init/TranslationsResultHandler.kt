@@ -4,7 +4,7 @@ import androidx.navigation.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.TranslationsResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
 import storage.Storage as LocalCache
 
@@ -36,7 +36,7 @@ class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<Trans
             }
             // failed
             3 -> {
-                b_2.b(it.tag, it.message)
+                LogUtils.e(it.tag, it.message)
                 AppUtils.showResourceMessage(it, activity)
             }
         }

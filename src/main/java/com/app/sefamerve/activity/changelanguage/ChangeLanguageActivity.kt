@@ -24,7 +24,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountryResponse
 import com.app.sefamerve.databinding.ActivityChangelanguageBinding
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tasks.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,7 +65,7 @@ class ChangeLanguageActivity : BaseActivity() {
             val bundle = Bundle().apply {
                 putString("screenName", "ChangeLanguageScreen")
             }
-            FirebaseAnalytics.getInstance(i_2.a())
+            FirebaseAnalytics.getInstance(Utils.getApp())
                     .logEvent("screenView", bundle)
         }
 
@@ -199,11 +199,11 @@ class ChangeLanguageActivity : BaseActivity() {
         // The view model takes the country id as a string.
         viewModel.saveCountry(selectedCountry.country_id.toString())
 
-        com.blankj.utilcode.util.b_2.a("selectedLanguage", selectedLanguage)
-        com.blankj.utilcode.util.b_2.a("country_id", selectedCountry.country_id)
-        com.blankj.utilcode.util.b_2.a("country_name", selectedCountry.name)
-        com.blankj.utilcode.util.b_2.a("country_code", selectedCountry.code)
-        com.blankj.utilcode.util.b_2.a("currency", selectedCountry.currency)
+        com.blankj.utilcode.util.LogUtils.d("selectedLanguage", selectedLanguage)
+        com.blankj.utilcode.util.LogUtils.d("country_id", selectedCountry.country_id)
+        com.blankj.utilcode.util.LogUtils.d("country_name", selectedCountry.name)
+        com.blankj.utilcode.util.LogUtils.d("country_code", selectedCountry.code)
+        com.blankj.utilcode.util.LogUtils.d("currency", selectedCountry.currency)
     }
 
     /**

@@ -21,8 +21,8 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.utils.push.Ems
 import com.app.sefamerve.utils.push.InsiderPushNotificationResponse
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.ui.FragmentLiveDataObserver
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
 
         val bundle = intent.extras?.get("CLICK_PUSH_DATA") as String?
 
-        b_2.a("FIREBASE_DEEP_LINK_DATA", bundle)
+        LogUtils.d("FIREBASE_DEEP_LINK_DATA", bundle)
 
 
         if (intent.extras != null) {
@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity() {
                 }
                 val value = (firebaseOut as String?) ?: ""
 
-                b_2.a("sadasdasd", "firebaseOut", value, key)
+                LogUtils.d("sadasdasd", "firebaseOut", value, key)
 
                 when (key) {
                     "combineId" -> {
@@ -85,7 +85,7 @@ class SplashActivity : BaseActivity() {
                     }
 
                     "productId" -> {
-                        b_2.a("asdsadasd", "productId")
+                        LogUtils.d("asdsadasd", "productId")
                         mainIntent.putExtra("openproduct", value)
                     }
 
@@ -98,16 +98,16 @@ class SplashActivity : BaseActivity() {
                     }
                 }
 
-                b_2.a("FIREBASE_DEEP_LINK_DATA", firebaseOut)
-                b_2.a("FIREBASE_DEEP_LINK_DATA", key)
-                b_2.a("DEEP_LINK_DATA - KEY", key)
-                b_2.a("DEEP_LINK_DATA - VALUE", firebaseOut)
+                LogUtils.d("FIREBASE_DEEP_LINK_DATA", firebaseOut)
+                LogUtils.d("FIREBASE_DEEP_LINK_DATA", key)
+                LogUtils.d("DEEP_LINK_DATA - KEY", key)
+                LogUtils.d("DEEP_LINK_DATA - VALUE", firebaseOut)
             }
         }
 
         if (bundle != null) {
             val firebaseIn = bundle
-            b_2.a("sadasdasd", "firebaseIn", firebaseIn)
+            LogUtils.d("sadasdasd", "firebaseIn", firebaseIn)
             val withoutCurlyBrackets = firebaseIn
                 .replace("{", "")
                 .replace("}", "")
@@ -131,12 +131,12 @@ class SplashActivity : BaseActivity() {
                             }
                             mainIntent.putExtra("openproductlist", result)
                         } catch (e: Exception) {
-                            b_2.b("Error processing productList", e.message)
+                            LogUtils.e("Error processing productList", e.message)
                         }
                     }
 
                     "productId" -> {
-                        b_2.a("devuser", "productId")
+                        LogUtils.d("devuser", "productId")
                         mainIntent.putExtra("openproduct", keyValue[1])
                     }
 
@@ -152,10 +152,10 @@ class SplashActivity : BaseActivity() {
         }
 
         val deepLink = intent.data
-        b_2.a("DEEP_LINK_DATA", deepLink)
+        LogUtils.d("DEEP_LINK_DATA", deepLink)
         if (deepLink != null) {
             parseDeepLink(deepLink.toString())
-            Adjust.appWillOpenUrl(deepLink, i_2.a())
+            Adjust.appWillOpenUrl(deepLink, Utils.getApp())
         }
 
 
@@ -169,10 +169,10 @@ class SplashActivity : BaseActivity() {
             val bundle = Bundle()
             val screenName = "SplashScreen"
             bundle.putString("screenName", screenName)
-            FirebaseAnalytics.getInstance(i_2.a()).a("screenView", bundle)
+            FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("screenView", bundle)
         }
 
-        viewModel.getCountriesResult.observe(this,
+        viewModel.countriesResult.observe(this,
             FragmentLiveDataObserver(CountriesResultHandler(this), 1))
         viewModel.translationsResult.observe(this,
             ActivityLiveDataObserver(TranslationsResultHandler(this), 2))
@@ -181,7 +181,7 @@ class SplashActivity : BaseActivity() {
         viewModel.indexResult.observe(this,
             ResultLiveDataObserver(IndexResultHandler(this), 4))
 
-        AppUtils.launchRequest(viewModel.getCountriesResult, GetCountriesCoroutine(viewModel, null))
+        AppUtils.launchRequest(viewModel.countriesResult, GetCountriesCoroutine(viewModel))
     }
 
 
@@ -189,11 +189,11 @@ class SplashActivity : BaseActivity() {
         super.onNewIntent(intent)
         val deepLink = intent?.data
 
-        b_2.a("DEEP_LINK_DATA", deepLink)
+        LogUtils.d("DEEP_LINK_DATA", deepLink)
 
         if (deepLink != null) {
             parseDeepLink(deepLink.toString())
-            Adjust.appWillOpenUrl(deepLink, i_2.a())
+            Adjust.appWillOpenUrl(deepLink, Utils.getApp())
         }
 
         if (App.instance.pushResponse != null) {
@@ -201,7 +201,7 @@ class SplashActivity : BaseActivity() {
             App.instance.pushResponse = null
         }
 
-        b_2.a("SplashActivity", "onNewIntent")
+        LogUtils.d("SplashActivity", "onNewIntent")
     }
 
     override fun onResume() {
@@ -212,7 +212,7 @@ class SplashActivity : BaseActivity() {
                     openFromEmarsys(ems)
                 } catch (ignored: Exception) {
                 }
-                b_2.a("samsamsamsam", "onResume")
+                LogUtils.d("samsamsamsam", "onResume")
             }, 4))
     }
 
@@ -252,8 +252,8 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        b_2.a("commandName", command)
-        b_2.a("commandParams", commandParams)
+        LogUtils.d("commandName", command)
+        LogUtils.d("commandParams", commandParams)
 
         when (command) {
             "openproduct" -> {
@@ -287,7 +287,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun openFromEmarsys(model: Ems) {
-        b_2.a("Emarsys", model)
+        LogUtils.d("Emarsys", model)
         val response: String
 
         when {
@@ -314,7 +314,7 @@ class SplashActivity : BaseActivity() {
             !model.default_action?.payload?.productList.isNullOrEmpty() -> {
                 response = model.default_action?.payload?.productList!!
                 val myString = response.split("?")[1]
-                b_2.a("PUSH_OPEN_PRODUCT_LIST", myString)
+                LogUtils.d("PUSH_OPEN_PRODUCT_LIST", myString)
                 mainIntent.putExtra("openproductlist", myString)
             }
         }
@@ -343,7 +343,7 @@ class SplashActivity : BaseActivity() {
             !payload.productList.isNullOrEmpty() -> {
                 val productList = response.data.productList!!
                 val myString = productList.split("?")[1]
-                b_2.a("PUSH_OPEN_PRODUCT_LIST", myString)
+                LogUtils.d("PUSH_OPEN_PRODUCT_LIST", myString)
                 mainIntent.putExtra("openproductlist", myString)
             }
         }

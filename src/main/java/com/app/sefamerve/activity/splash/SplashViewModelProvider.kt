@@ -1,17 +1,17 @@
 package com.app.sefamerve.activity.splash
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.ViewModelStoreOwner
 
-import cf.b_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import app.splash.init.SplashViewModel
 
 class SplashViewModelProvider(
-    private val viewModelOwner: l0_2,
+    private val viewModelOwner: ViewModelStoreOwner,
 ) : () -> SplashViewModel {
 
     override fun invoke(): SplashViewModel {
-        return b_2.k(viewModelOwner, SplashViewModel::class, null, null)
+        return viewModelOwner.getViewModel(clazz = SplashViewModel::class)
     }
 
 }
