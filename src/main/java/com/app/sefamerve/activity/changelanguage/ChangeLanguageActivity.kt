@@ -39,11 +39,6 @@ import com.blankj.utilcode.util.BarUtils
 class ChangeLanguageActivity : BaseActivity() {
     private val viewModel: ChangeLanguageViewModel by viewModel()
 
-    /**
-     * Found views keyed by id, so repeated lookups skip findViewById.
-     */
-    private val viewCache = mutableMapOf<Int, View>()
-
     var selectedLanguage: String = ""
     var languageChanged: Boolean = false
 
@@ -218,12 +213,6 @@ class ChangeLanguageActivity : BaseActivity() {
         finish()
     }
 
-    private fun getViewById(viewId: Int): View? =
-        viewCache.getOrPut(viewId) {
-            // This return exits getViewById before getOrPut stores anything. A missing view is
-            // therefore looked up again next time instead of being cached as null.
-            findViewById<View>(viewId) ?: return null
-        }
 
     companion object {
         const val INITIAL_VALUE = 0
