@@ -1,6 +1,7 @@
 package storage
 
 import java.util.UUID
+import utils.PreferenceManager
 
 /**
  * The install's id sent as uniqueId: made once, then kept in the preferences.
