@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     noServiceActivity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    com.blankj.utilcode.util.b_2.b(e);
+                    com.blankj.utilcode.util.LogUtils.e(e);
                     noServiceActivity.finish();
                     return;
                 }

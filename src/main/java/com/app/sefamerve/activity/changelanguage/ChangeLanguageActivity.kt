@@ -53,7 +53,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // Referencing the lazily created view model forces it into existence here, before the
         // observers below attach to it.
         viewModel
-        binding.i()
+        binding.executePendingBindings()
         // Screen-view analytics go to Firebase only on non-HMS devices.
         if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "ChangeLanguageScreen")

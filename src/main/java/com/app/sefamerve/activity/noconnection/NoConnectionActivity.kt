@@ -21,7 +21,7 @@ class NoConnectionActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ActivityNoConnectionBinding>(this, R.layout.activity_no_connection).apply {
             viewModel = this@NoConnectionActivity.viewModel
-            i()
+            executePendingBindings()
             Glide.with(this@NoConnectionActivity)
                 .load(R.drawable.img_no_connection)
                 .into(imageView)

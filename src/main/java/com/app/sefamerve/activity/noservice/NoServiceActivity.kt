@@ -29,7 +29,7 @@ class NoServiceActivity : BaseActivity() {
         )
 
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         // This runs after setContentView. Before that the lookup would return null and the
         // listener would be skipped.
