@@ -1,5 +1,6 @@
 package com.app.sefamerve.activity.changelanguage
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
@@ -20,9 +21,10 @@ import changelanguage.ShippingTarget
 import listeners.SwitchClickListener
 import com.app.sefamerve.App
 import com.app.sefamerve.R
+import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountryResponse
 import com.app.sefamerve.databinding.ActivityChangelanguageBinding
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tasks.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,11 +38,6 @@ import com.blankj.utilcode.util.BarUtils
  */
 class ChangeLanguageActivity : BaseActivity() {
     private val viewModel: ChangeLanguageViewModel by viewModel()
-
-    /**
-     * Found views keyed by id, so repeated lookups skip findViewById.
-     */
-    private val viewCache = mutableMapOf<Int, View>()
 
     var selectedLanguage: String = ""
     var languageChanged: Boolean = false
@@ -56,14 +53,14 @@ class ChangeLanguageActivity : BaseActivity() {
         // Referencing the lazily created view model forces it into existence here, before the
         // observers below attach to it.
         viewModel
-        binding.i()
+        binding.executePendingBindings()
         // Screen-view analytics go to Firebase only on non-HMS devices.
         if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "ChangeLanguageScreen")
             val bundle = Bundle().apply {
                 putString("screenName", "ChangeLanguageScreen")
             }
-            FirebaseAnalytics.getInstance(i_2.a())
+            FirebaseAnalytics.getInstance(Utils.getApp())
                     .logEvent("screenView", bundle)
         }
 
@@ -86,13 +83,13 @@ class ChangeLanguageActivity : BaseActivity() {
     }
 
     fun bindViews() {
-        val clickListener = ActivityClickListener(this)
+        val clickListener = ActivityClickListener(this, 0)
         getViewById(R.id.turkishButton)?.setOnClickListener(clickListener)
         getViewById(R.id.englishButton)?.setOnClickListener(clickListener)
         getViewById(R.id.frenchButton)?.setOnClickListener(clickListener)
         getViewById(R.id.arabicButton)?.setOnClickListener(clickListener)
         getViewById(R.id.deutschButton)?.setOnClickListener(clickListener)
-        getViewById(R.id.startShoppingButton)?.setOnClickListener(SwitchClickListener(this))
+        getViewById(R.id.startShoppingButton)?.setOnClickListener(SwitchClickListener(this, 0))
 
         val responseModel = App.translationsResponse
 
@@ -197,17 +194,27 @@ class ChangeLanguageActivity : BaseActivity() {
         // The view model takes the country id as a string.
         viewModel.saveCountry(selectedCountry.country_id.toString())
 
-        com.blankj.utilcode.util.b_2.a("selectedLanguage", selectedLanguage)
-        com.blankj.utilcode.util.b_2.a("country_id", selectedCountry.country_id)
-        com.blankj.utilcode.util.b_2.a("country_name", selectedCountry.name)
-        com.blankj.utilcode.util.b_2.a("country_code", selectedCountry.code)
-        com.blankj.utilcode.util.b_2.a("currency", selectedCountry.currency)
+        com.blankj.utilcode.util.LogUtils.d("selectedLanguage", selectedLanguage)
+        com.blankj.utilcode.util.LogUtils.d("country_id", selectedCountry.country_id)
+        com.blankj.utilcode.util.LogUtils.d("country_name", selectedCountry.name)
+        com.blankj.utilcode.util.LogUtils.d("country_code", selectedCountry.code)
+        com.blankj.utilcode.util.LogUtils.d("currency", selectedCountry.currency)
     }
 
-    private fun getViewById(viewId: Int): View? =
-        viewCache.getOrPut(viewId) {
-            // This return exits getViewById before getOrPut stores anything. A missing view is
-            // therefore looked up again next time instead of being cached as null.
-            findViewById<View>(viewId) ?: return null
-        }
+    /**
+     * Start shopping: the splash runs again, so the data comes in the chosen language, and then
+     * opens the main screen.
+     */
+    fun applyLanguage() {
+        startActivity(
+            Intent(this, SplashActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+        finish()
+    }
+
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }
