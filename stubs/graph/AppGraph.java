@@ -1,18 +1,15 @@
 // Stand-in for the Emarsys SDK's dependency container (not served) as the push service reads it,
-// and for the XMS toolkit's platform switch: Huawei services are used only where HMS Core is
-// present and Google Play services are not.
+// and for the XMS toolkit's platform switch, which is the app's one HMS flag (config.AppFlavor).
 package graph;
 
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
-import com.huawei.hms.api.HuaweiApiAvailability;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import config.AppFlavor;
 import device.DeviceInfo;
 import download.FileDownloader;
 import notifications.RemoteMessageMapper;
@@ -40,8 +37,6 @@ public final class AppGraph {
     }
 
     public static boolean isHms() {
-        Context context = Utils.getApp();
-        return HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == ConnectionResult.SUCCESS
-                && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS;
+        return AppFlavor.IS_HMS;
     }
 }

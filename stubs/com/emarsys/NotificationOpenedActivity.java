@@ -11,8 +11,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.EventMapper;
-import logs.LogStore;
+import com.emarsys.mobileengage.api.event.EventHandler;
 
 public class NotificationOpenedActivity extends Activity {
     @Override
@@ -21,7 +20,7 @@ public class NotificationOpenedActivity extends Activity {
         Bundle payload = getIntent().getBundleExtra("payload");
         if (payload != null) {
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(payload.getInt("notification_id"));
-            LogStore.Callback handler = EventMapper.getInstance().getNotificationEventHandler();
+            EventHandler handler = Emarsys.getPush().notificationEventHandler;
             if (handler != null) {
                 JSONObject json = new JSONObject();
                 for (String key : payload.keySet()) {
@@ -30,7 +29,7 @@ public class NotificationOpenedActivity extends Activity {
                     } catch (JSONException ignored) {
                     }
                 }
-                handler.onEmarsysEvent(this, "push:payload", json);
+                handler.handleEvent(this, "push:payload", json);
             }
         }
         Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());

@@ -303,7 +303,7 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
         // string.
         com.blankj.utilcode.util.LogUtils.d("Emarsys_Log", String.valueOf(model != null ? model.getEms() : null).replace("\\", ""));
         Ems ems = new Gson().fromJson(model != null ? model.getEms() : null, Ems.class);
-        app.emsEvents.emit(ems);
+        app.getEmsEvents().emit(ems);
     }
 
     @Override
