@@ -21,7 +21,4 @@ open class BaseActivity : AppCompatActivity() {
         }
         return view
     }
-
-    @Suppress("UNCHECKED_CAST")
-    fun <T : View> bind(id: Int): T? = getViewById(id) as T?
 }

@@ -11,7 +11,7 @@ import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The first constructor argument is the target and the second selects the action, despite the
@@ -49,7 +49,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2: {
                 ProductDetailActivity this$03 = (ProductDetailActivity) t;
                 ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
-                Intrinsics.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The favorite flag is cleared before addToCart runs, so that call sees it as
                 // false.
                 this$03.isFavoriteChecked = false;
@@ -59,7 +59,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 3: {
                 MaterialDialog alertDialogBuilder = (MaterialDialog) t;
                 ProductDetailActivity.ProductDetailLauncher launcher2 = ProductDetailActivity.launcher;
-                Intrinsics.n(alertDialogBuilder, "$dialog");
+                Intrinsics.checkNotNullParameter(alertDialogBuilder, "$dialog");
                 alertDialogBuilder.dismiss();
                 return;
             }

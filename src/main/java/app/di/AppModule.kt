@@ -3,7 +3,7 @@ package app.di
 import account.AccountViewModel
 import basket.BasketViewModel
 import category.CategoryViewModel
-import combinedetail.CombineDetailViewModel
+import x2.CombineDetailViewModel
 import combinelist.CombineListViewModel
 import com.app.sefamerve.api.ServiceInterface
 import favorite.FavoriteViewModel

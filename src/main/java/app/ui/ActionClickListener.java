@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -85,8 +86,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 ProductDetailActivity detailActivity = (ProductDetailActivity) this.target;
                 MaterialDialog dialog = new MaterialDialog(detailActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
-                zc.e_2.l(dialog, R.layout.dialog_custom_bodyandmeasure, true, 58);
-                View dialogView = zc.e_2.q(dialog);
+                DialogCustomViewExtKt.customView(dialog, R.layout.dialog_custom_bodyandmeasure, null, true, false, false, false);
+                View dialogView = DialogCustomViewExtKt.getCustomView(dialog);
                 ImageView imageView = (ImageView) dialogView.findViewById(R.id.closeButton);
                 final Button button = (Button) dialogView.findViewById(R.id.centimeterButton);
                 final Button button2 = (Button) dialogView.findViewById(R.id.inchButton);
@@ -111,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The image is kept at least the real screen height minus SizeUtils.dp2px(100)
                 // tall.
                 photoView.setMinimumHeight(screenHeight - SizeUtils.dp2px(100.0f));
-                com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.g(dialogView);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(dialogView);
                 ProductModelResponse productModelResponse = detailActivity.product;
                 if (productModelResponse != null) {
                     shortLink = productModelResponse.getSize_chart_link();
@@ -119,9 +120,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // With no product, a null link is passed to the image request.
                     shortLink = null;
                 }
-                s4.a_2 request = requestManager.m(shortLink);
+                com.bumptech.glide.RequestBuilder request = requestManager.load(shortLink);
                 int size = ScreenUtils.getScreenWidth();
-                ((com.bumptech.glide.h_2) request.h(size, size)).B(photoView);
+                ((com.bumptech.glide.RequestBuilder) request.override(size, size)).into(photoView);
                 // These final aliases are handed to both tab listeners, so the tabs act on the
                 // same dialog view and photo view.
                 final View customView = dialogView;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
 import com.app.sefamerve.MainActivity;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * kind 0 expects (String, String, MainActivity). Every other kind expects (ProductCombineModel,
- * CombineDetailActivity, w9.c_2 holder).
+ * CombineDetailActivity, w9.BindingViewHolder holder).
  */
 public final class OptionClickListener implements View.OnClickListener {
     // Selects which screen's click handler runs.
@@ -84,14 +85,14 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 ProductCombineModel childModel = (ProductCombineModel) this.first;
                 CombineDetailActivity combineActivity = (CombineDetailActivity) this.second;
-                RecyclerView.ViewHolder holder = (w9.c_2) this.third;
+                RecyclerView.ViewHolder holder = (w9.BindingViewHolder) this.third;
                 // Taps on out-of-stock items are ignored.
                 if (childModel.getInstock()) {
                     Collection option_values = childModel.getOptions().getOption_values();
                     // A null or empty option list means there is nothing to choose from, so the
                     // item is updated with a null option value id.
                     if (option_values == null || option_values.isEmpty()) {
-                        CombineDetailActivity.updateItem(combineActivity, childModel.getProduct_id(), childModel.getOptions().getProduct_option_id(), null);
+                        combineActivity.addToCart(childModel.getProduct_id(), childModel.getOptions().getProduct_option_id(), null);
                         return;
                     }
                     Iterator it = childModel.getOptions().getOption_values().iterator();
@@ -112,14 +113,14 @@ public final class OptionClickListener implements View.OnClickListener {
                     // When nothing is selected, an error dialog is shown and the item stays
                     // unchanged.
                     if (optionValueResponse == null) {
-                        h2.e_2 errorDialog = new h2.e_2(combineActivity);
-                        h2.e_2.f(errorDialog, combineActivity.translations.getProduct_detail_add_to_chart_btn());
-                        h2.e_2.b(errorDialog, combineActivity.translations.getCart_add_error_msg());
-                        h2.e_2.d(errorDialog, R.string.okay, null, null, 6);
+                        MaterialDialog errorDialog = new MaterialDialog(combineActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                        errorDialog.title(null, combineActivity.translations.getProduct_detail_add_to_chart_btn());
+                        errorDialog.message(null, combineActivity.translations.getCart_add_error_msg(), null);
+                        errorDialog.positiveButton(R.string.okay, null, null);
                         errorDialog.show();
                         return;
                     }
-                    CombineDetailActivity.updateItem(combineActivity, childModel.getProduct_id(), childModel.getOptions().getProduct_option_id(), optionValueResponse.getProduct_option_value_id());
+                    combineActivity.addToCart(childModel.getProduct_id(), childModel.getOptions().getProduct_option_id(), optionValueResponse.getProduct_option_value_id());
                     // After the update every value is deselected, so the next tap needs a fresh
                     // choice. The adapter is then refreshed so the rows redraw.
                     for (OptionValueResponse optionValueResponse2 : childModel.getOptions().getOption_values()) {

@@ -15,10 +15,10 @@ import monitor.StateMonitor;
 import requests.RequestTask;
 import responses.ResponseHandler;
 import responses.ResponseModel;
-import taskapi.TaskResults;
-import taskapi.TaskSource;
-import app.tasks.Preferences;
-import app.tasks.TaskType;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.FlushReason;
 import worker.WorkerTask;
 
 import com.app.sefamerve.R;
@@ -26,7 +26,7 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.emarsys.core.app.AppLifecycleObserver;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects both the type of target and the action. A wrong target type throws
@@ -114,10 +114,10 @@ public final class DispatchRunnable implements Runnable {
                 // Returning here has the same effect as break.
                 return;
             case 4:
-                TaskType reason = (TaskType) target;
-                Preferences preferences = Preferences.INSTANCE;
+                FlushReason reason = (FlushReason) target;
+                AppEventQueue preferences = AppEventQueue.INSTANCE;
                 Intrinsics.checkNotNullParameter(reason, "$reason");
-                Preferences.update(reason);
+                AppEventQueue.flushAndWait(reason);
                 break;
             case 5:
                 var task3 = (WorkerTask) target;
@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 var task4 = (FirebaseMessaging) target;
                 // Skips the setup once proxy notifications were initialized.
-                Context context = task4.d;
+                Context context = com.google.firebase.FirebaseApp.getInstance().getApplicationContext();
                 // Falls back to the given context when there is no application context.
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext == null) {
@@ -164,10 +164,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Below API 29 no notification settings are changed.
                 if (Build.VERSION.SDK_INT < 29) {
-                    TaskResults.forResult(null);
+                    Tasks.forResult(null);
                 } else {
                     ProxyNotificationSettings.update(
-                            context, areNotificationsProxied, new TaskSource<>());
+                            context, areNotificationsProxied, new TaskCompletionSource<>());
                 }
                 break;
         }

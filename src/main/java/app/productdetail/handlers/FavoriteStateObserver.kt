@@ -60,7 +60,7 @@ class FavoriteStateObserver(private val activity: ProductDetailActivity) : (Reso
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
                 progressBar.visibility = View.GONE
 
-                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
                 androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }

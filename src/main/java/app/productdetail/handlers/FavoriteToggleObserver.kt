@@ -38,7 +38,7 @@ class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (Res
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
                 ViewVisibility.hide(progressBar)
 
-                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
                 androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }

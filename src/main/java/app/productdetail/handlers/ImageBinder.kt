@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import w9.BindingViewHolder
-import app.databinding.ImageBinding
+import databinding.ItemViewpagerProductDetailBinding as ImageBinding
 import com.bumptech.glide.Glide
 
 object ImageBinder : (BindingViewHolder<*>) -> Unit {
@@ -12,7 +12,7 @@ object ImageBinder : (BindingViewHolder<*>) -> Unit {
         with(holder.binding as ImageBinding) {
             Glide.with(holder.itemView)
                     .load(image.full)
-                    .i()
+                    .centerCrop()
                     .into(imageView)
         }
     }

@@ -9,6 +9,6 @@ import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 object LoginRedirect : (AlertDialogBuilder) -> Unit {
 
     override fun invoke(dialog: AlertDialogBuilder) {
-        com.blankj.utilcode.util.a_2.b(LoginAndRegisterActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
     }
 }

@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.q0_2;
 
 import com.app.sefamerve.R;
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
@@ -32,31 +31,30 @@ import java.util.zip.GZIPOutputStream;
 
 import analytics.AnalyticsProxy;
 import cct.CctTransportBackend;
-import cctmodel.ParsedResponse;
-import cctmodel.ResponseParser;
-import encoder.EncodingException;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.encoders.EncodingException;
 import events.EventHandler;
 import events.EventSource;
 import events.InactiveEventSource;
 import eventstore.EventStore;
-import logging.Logger;
 import messaging.BackgroundExecutor;
 import messaging.ServiceBinding;
-import runtime.Intrinsics;
-import sync.SyncGuard;
-import taskapi.Task;
-import taskapi.TaskCompleteListener;
-import taskapi.TaskContinuation;
+import kotlin.jvm.internal.Intrinsics;
 import threading.SharedExecutors;
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 import upload.Uploader;
 
 /**
  * One class serves several callback interfaces. Each method casts target to the type it expects,
  * so pairing a method with the wrong target throws ClassCastException. Only onComplete reads kind.
  */
-public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback, TaskCompleteListener,
-        SyncGuard.CriticalSection, EventStore.Producer, EventSource, TaskContinuation {
+public final class MultiCallback implements Toolbar.OnMenuItemClickListener, ActivityResultCallback, OnCompleteListener,
+        SynchronizationGuard.CriticalSection, EventStore.Producer, EventSource, Continuation {
     public final Object target;
     public final int kind;
 
@@ -69,11 +67,11 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
     public final void onActivityResult(Object result) {
         var activity = (WebViewActivity) target;
         var it = (ActivityResult) result;
-        WebViewActivity.Navigator companion = WebViewActivity.Companion;
+        WebViewActivity.Companion companion = WebViewActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "result");
         // -1 is Activity.RESULT_OK. The page is reloaded only on that result.
-        if (it.a == -1) {
+        if (it.getResultCode() == -1) {
             WebView webView = (WebView) activity.getViewById(R.id.webView);
             String url = activity.url;
             // A null url means it was never set, which throws instead of loading.
@@ -108,9 +106,9 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
                 Intrinsics.checkNotNullParameter(region, "$region");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    com.blankj.utilcode.util.b_2.a("FirebaseAnalytics", q0_2.g("User successfully subscribe to region ", region));
+                    com.blankj.utilcode.util.b_2.a("FirebaseAnalytics", Intrinsics.stringPlus("User successfully subscribe to region ", region));
                 } else {
-                    com.blankj.utilcode.util.b_2.b("FirebaseAnalytics", q0_2.g("User not subscribe to region ", region));
+                    com.blankj.utilcode.util.b_2.b("FirebaseAnalytics", Intrinsics.stringPlus("User not subscribe to region ", region));
                 }
                 break;
             }
@@ -124,7 +122,7 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem it) {
+    public final boolean onMenuItemClick(MenuItem it) {
         var activity = (ProductDetailActivity) target;
         ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -132,9 +130,10 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
         // items are ignored.
         if (it.getItemId() == R.id.toolbar_shopping_cart) {
             com.blankj.utilcode.util.b_2.a("SHOPPING CART CLICKED");
-            activity.getViewModel().openCart();
+            activity.getViewModel().loadCart();
             activity.shouldReload = false;
         }
+        return true;
     }
 
     /**
@@ -145,7 +144,7 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
         CctTransportBackend transport = (CctTransportBackend) target;
         CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) param;
         Objects.requireNonNull(transport);
-        Logger.info("Making request to: %s", request.url);
+        Logging.d("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection urlConnection = (HttpURLConnection) request.url.openConnection();
         // The connect timeout is fixed at 30 seconds. The read timeout comes from the transport.
         urlConnection.setConnectTimeout(30000);
@@ -204,18 +203,18 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
         } catch (ConnectException | UnknownHostException e) {
             // ConnectException and UnknownHostException are IOExceptions. This clause must stay
             // ahead of the IOException one, or they would be reported as 400.
-            Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new CctTransportBackend.HttpResponse(500, null, 0L);
         } catch (EncodingException | IOException e) {
-            Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new CctTransportBackend.HttpResponse(400, null, 0L);
         }
 
         // Reading the status code waits for the server after the body has been sent.
         int responseCode = urlConnection.getResponseCode();
-        Logger.info("Status Code: %d", responseCode);
-        Logger.debug("CctTransportBackend", "Content-Type: %s", urlConnection.getHeaderField("Content-Type"));
-        Logger.debug("CctTransportBackend", "Content-Encoding: %s", urlConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Status Code: %d", responseCode);
+        Logging.d("CctTransportBackend", "Content-Type: %s", urlConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", urlConnection.getHeaderField("Content-Encoding"));
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             String redirect = urlConnection.getHeaderField("Location");
             // A missing or malformed Location throws MalformedURLException, an IOException, out of
@@ -236,8 +235,8 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
                 long nextRequestWaitMillis;
                 try {
                     BufferedReader inputReader = new BufferedReader(new InputStreamReader(responseStream));
-                    ParsedResponse response = (ParsedResponse) ResponseParser.parse(inputReader);
-                    nextRequestWaitMillis = response.nextRequestWaitMillis;
+                    LogResponse response = LogResponse.fromJson(inputReader);
+                    nextRequestWaitMillis = response.getNextRequestWaitMillis();
                 } catch (Throwable throwable2) {
                     if (responseStream != null) {
                         try {
@@ -259,7 +258,7 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         ((Uploader) target).store.reset();
         return null;
     }
@@ -275,7 +274,7 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
     }
 
     @Override
-    public final Object onTaskComplete(Task task) {
+    public final Object then(Task task) {
         var latch = (CountDownLatch) target;
         ExecutorService executorService = SharedExecutors.executor;
         // Releases one waiter without looking at the task result, so a failed task also counts

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the product detail screen.

@@ -9,7 +9,7 @@ import com.app.sefamerve.api.response.ProductModelResponse;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the second (inch) tab and loads the inch size chart into the photo view.

@@ -7,14 +7,14 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Switches by tab.d: 0 shows tab1 and hides tab2, 1 does the reverse, and other values or a null
+ * Switches by tab position: 0 shows tab1 and hides tab2, 1 does the reverse, and other values or a null
  * tab change neither.
  */
-class TabSelectionListener(private val activity: ProductDetailActivity) : TabLayout.d_2 {
+class TabSelectionListener(private val activity: ProductDetailActivity) : TabLayout.OnTabSelectedListener {
 
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when {
-            tab != null && tab.d == 0 -> {
+            tab != null && tab.position == 0 -> {
                 val detailLayout = activity.findViewById<LinearLayout>(R.id.tab1)
                 ViewVisibility.show(detailLayout)
 
@@ -24,7 +24,7 @@ class TabSelectionListener(private val activity: ProductDetailActivity) : TabLay
                 activity.findViewById<LinearLayout>(R.id.tab1).requestLayout()
             }
 
-            tab != null && tab.d == 1 -> {
+            tab != null && tab.position == 1 -> {
                 val detailLayout = activity.findViewById<LinearLayout>(R.id.tab1)
                 ViewVisibility.hide(detailLayout)
 
@@ -35,15 +35,15 @@ class TabSelectionListener(private val activity: ProductDetailActivity) : TabLay
             }
         }
 
-        // The frame is re-laid out on every call, even when neither branch ran, so it re-measures
+        // The frame is re-laid out on every selection, even when neither branch ran, so it re-measures
         // after the visibility change.
         activity.findViewById<LinearLayout>(R.id.frame).requestLayout()
     }
 
     /**
-     * Left empty; only c reacts to tab events.
+     * Left empty; only onTabSelected reacts to tab events.
      */
-    override fun a() {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun b() {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -15,8 +15,8 @@ import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CombineModelResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
-import com.blankj.utilcode.util.b_2
-import g3.ActivityCombinedetailBinding
+import com.blankj.utilcode.util.LogUtils
+import databinding.ActivityCombinedetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import w9.ItemBinder
@@ -42,11 +42,17 @@ class CombineDetailActivity : BaseActivity() {
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(starter)
         }
+
+        /** The same start for callers that pass the Context as an argument. */
+        @JvmName("startFrom")
+        fun start(context: Context, url: String) = context.start(url)
     }
 
-    private val viewModel: CombineDetailViewModel by viewModel()
-    private var isNeedRefresh = false
-    private val translations: TranslationsModelResponse = App.translations
+    val viewModel: CombineDetailViewModel by viewModel()
+    @JvmField
+    var isNeedRefresh = false
+    @JvmField
+    val translations: TranslationsModelResponse = App.translations
     private lateinit var url: String
     private val items = ArrayList<Any>()
     private var adapter: MultiTypeAdapter? = null
@@ -84,17 +90,17 @@ class CombineDetailActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ActivityCombinedetailBinding>(this, R.layout.activity_combinedetail).apply {
             viewModel = this@CombineDetailActivity.viewModel
-        }.i()
+        }.executePendingBindings()
 
         // Both the extras and PARAM_URL are asserted non-null, so any launch without the URL
         // string throws here.
         val extra = intent.extras!!
         url = extra.getString(PARAM_URL)!!
-        b_2.a("COMBINE_DETAIL_URL", url)
+        LogUtils.d("COMBINE_DETAIL_URL", url)
 
-        // Each delivered list is appended to items rather than replacing them, so earlier entries
-        // stay in the list.
+        // Each delivered list replaces the rows shown, so a refresh does not show the outfit twice.
         viewModel.combineDetail.observe(this) { data ->
+            items.clear()
             for (item in data) {
                 items.add(item)
                 // adapter is nullable because these observers are registered before the adapter is

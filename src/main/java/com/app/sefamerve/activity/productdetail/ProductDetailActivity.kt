@@ -43,11 +43,12 @@ import com.app.sefamerve.api.response.ProductModelResponse
 import com.app.sefamerve.api.response.RelatedProductResponse
 import com.app.sefamerve.api.response.SimilarProduct
 import com.app.sefamerve.api.response.TranslationsModelResponse
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import g3.ProductDetailBinding
+import databinding.ActivityProductdetailBinding as ProductDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
 import app.ui.ActivityLiveDataObserver
@@ -70,6 +71,7 @@ class ProductDetailActivity : BaseActivity() {
 
     val viewModel: ProductDetailViewModel by viewModel()
 
+    @JvmField
     var shouldReload: Boolean = false
     lateinit var url: String
 
@@ -77,6 +79,7 @@ class ProductDetailActivity : BaseActivity() {
      * Read once when the activity is constructed, so a later reassignment of
      * App.translationsResponse does not reach this screen.
      */
+    @JvmField
     val translations: TranslationsModelResponse = App.translationsResponse
 
     /* slider */
@@ -107,14 +110,24 @@ class ProductDetailActivity : BaseActivity() {
     /**
      * Null until loaded; both cart methods do nothing while it is null.
      */
+    @JvmField
     var product: ProductModelResponse? = null
 
+    @JvmField
     var isFavoriteChecked: Boolean = false
+    @JvmField
     var isBasketChecked = false;
     val modelSizes = arrayListOf<ModelSizesAttributeResponse>()
     val attributes = arrayListOf<AttributeResponse>()
 
-    companion object {
+    companion object ProductDetailLauncher {
+
+        // Java callers reach the companion as ProductDetailActivity.launcher.
+        @JvmField
+        val launcher: ProductDetailLauncher = this
+
+        /** The same start for callers that pass the Context as an argument. */
+        fun start(context: Context, url: String) = context.openProductDetail(url)
 
         // FLAG_ACTIVITY_NEW_TASK lets this start from a Context that is not an Activity.
         fun Context.openProductDetail(url: String) {
@@ -157,7 +170,7 @@ class ProductDetailActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        b_2.a("ProductDetailActivity", "onNewIntent")
+        LogUtils.d("ProductDetailActivity", "onNewIntent")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -169,7 +182,7 @@ class ProductDetailActivity : BaseActivity() {
         )
 
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         val bundle = intent.extras
 
@@ -177,7 +190,7 @@ class ProductDetailActivity : BaseActivity() {
             // A missing PARAM_URL extra yields an empty string rather than null.
             url = bundle.getString("PARAM_URL") ?: ""
             App.userToken = url
-            b_2.a("PARAM_URL", url)
+            LogUtils.d("PARAM_URL", url)
         }
 
         // The observers are bound to this activity's lifecycle, so LiveData calls them only once
@@ -193,7 +206,7 @@ class ProductDetailActivity : BaseActivity() {
         val toolbar = bind<Toolbar>(R.id.toolbar)!!
         AppUtils.setToolbarNavIcon(toolbar, false)
         toolbar.setTitle("")
-        toolbar.n(R.menu.toolbar_menu)
+        toolbar.inflateMenu(R.menu.toolbar_menu)
         toolbar.setNavigationOnClickListener (ProductDetailButtonListener(this, 0))
         toolbar.setOnMenuItemClickListener(MultiCallback(this, 0))
 
@@ -230,7 +243,7 @@ class ProductDetailActivity : BaseActivity() {
 
         // The pager gets its adapter before the mediator is built on it, so the tabs follow the
         // slider pages.
-        TabLayoutMediator(bind<TabLayout>(R.id.tabLayout)!!, pager, TabConfigurationStrategy).a()
+        TabLayoutMediator(bind<TabLayout>(R.id.tabLayout)!!, pager, TabConfigurationStrategy).attach()
 
         /* body size measure */
         bodySizeAdapter = MultiTypeAdapter(optionValues)
@@ -240,8 +253,8 @@ class ProductDetailActivity : BaseActivity() {
 
         bind<RecyclerView>(R.id.bodyAndMeasureRecyclerView)!!.setAdapter(bodySizeAdapter)
         val manager = FlexboxLayoutManager(this)
-        manager.n1(0)
-        manager.p1()
+        manager.setFlexDirection(0)
+        manager.setJustifyContent(JustifyContent.FLEX_START)
         bind<RecyclerView>(R.id.bodyAndMeasureRecyclerView)!!.setLayoutManager(manager)
 
 
@@ -299,7 +312,7 @@ class ProductDetailActivity : BaseActivity() {
         // this resume only.
         if (AppPreferences.getInstance().preferences.getBoolean("openbasket", false)) {
             AppPreferences.getInstance().put("openbasket", false)
-            b_2.a("testtesttest", "onresume")
+            LogUtils.d("testtesttest", "onresume")
 
             viewModel.reload()
             // Cleared so the check below does not reload a second time in the same resume.
@@ -364,7 +377,7 @@ class ProductDetailActivity : BaseActivity() {
         // The target is the gap between the scroll view's height and the list's bottom edge, and
         // abs keeps it non-negative. With height 1800 and bottom 2400, it scrolls to y = 600.
         val maxScroll = Math.abs(bind<ScrollView>(R.id.scrollView)!!.height - bind<RecyclerView>(R.id.bodyAndMeasureRecyclerView)!!.bottom)
-        b_2.a("SCROLL_SIZE", maxScroll)
+        LogUtils.d("SCROLL_SIZE", maxScroll)
         val scrollView = bind<ScrollView>(R.id.scrollView)
         scrollView?.smoothScrollTo(0, maxScroll)
     }
