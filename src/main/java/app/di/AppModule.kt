@@ -4,7 +4,7 @@ import account.AccountViewModel
 import basket.BasketViewModel
 import category.CategoryViewModel
 import changelanguage.ChangeLanguageViewModel
-import combinedetail.CombineDetailViewModel
+import x2.CombineDetailViewModel
 import combinelist.CombineListViewModel
 import com.app.sefamerve.api.ServiceInterface
 import favorite.FavoriteViewModel
