@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.SavedStateHandle as f0_2
 import com.app.sefamerve.api.ServiceInterface
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -16,11 +16,11 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.fragment.BaseFragment
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import combines.CombineListItem
-import combines.CombineListViewModel
+import combinelist.CombineListViewModel
 import combines.CombinesAdapter
 import config.AppFlavor
 import u3.SpaceItemDecoration
@@ -33,7 +33,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import app.tasks.ViewUtils
 import com.blankj.utilcode.util.SizeUtils
 import util.setStatusBarColor
@@ -42,7 +43,7 @@ class CombineListFragment : BaseFragment() {
 
     companion object
 
-    val viewModel by stateViewModel<CombineListViewModel>()
+    val viewModel by viewModel<CombineListViewModel>(state = emptyState())
 
     lateinit var combinesAdapter: CombinesAdapter
 
@@ -64,7 +65,7 @@ class CombineListFragment : BaseFragment() {
             Log.e("track_screen", "CombineListScreen")
             val params = Bundle()
             params.putString("screenName", "CombineListScreen")
-            FirebaseAnalytics.getInstance(i_2.a())
+            FirebaseAnalytics.getInstance(Utils.getApp())
                 .logEvent("screenView", params)
         }
 
@@ -89,7 +90,7 @@ class CombineListFragment : BaseFragment() {
 
     private fun initAdapter() {
         combinesAdapter = CombinesAdapter { _, item: CombineListItem?, view ->
-            b_2.a("PRODUCT_CLICKED")
+            LogUtils.d("PRODUCT_CLICKED")
             // A null item, combine or link ends the click without navigation.
             item?.let {
                 it.combine?.let { combineItem ->
@@ -148,7 +149,7 @@ class CombineListFragment : BaseFragment() {
             combinesAdapter.loadStateFlow.distinctUntilChangedBy { loadState ->
                 loadState.refresh
             }.filter { it.refresh is LoadState.NotLoading }.collect {
-                combineListRecyclerView?.g0(0)
+                combineListRecyclerView?.scrollToPosition(0)
 
                 // The item count is checked only after the refresh has finished, so an empty
                 // result shows the empty layout.

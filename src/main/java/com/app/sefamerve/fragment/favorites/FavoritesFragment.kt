@@ -17,9 +17,9 @@ import com.app.sefamerve.api.response.FilterItemResponse
 import com.app.sefamerve.api.response.FilterResponse
 import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.fragment.BaseFragment
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import storage.Storage as ObjectCache
 import config.AppFlavor
@@ -32,16 +32,18 @@ import kotlinx.android.synthetic.main.fragment_favorites.*
 import kotlinx.android.synthetic.main.fragment_favorites.view.*
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import w9.BindingViewHolder
 import w9.ItemBinder
 import w9.MultiTypeAdapter
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import productadapter.ProductsAdapter
-import utils.ActivityHelper
+import util.setStatusBarColor
 import com.blankj.utilcode.util.SizeUtils
 import utils.PreferenceManager
-import viewmodel.FavoritesViewModel
+import filter.FilterViewModel as FavoritesViewModel
 import u3.SpaceItemDecoration
 import java.util.UUID
 import java.util.ArrayList
@@ -49,9 +51,27 @@ import java.util.HashMap
 
 class FavoritesFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        /** NavigationClickListener kind 2: the apply button's click, which the fragment sets. */
+        @JvmStatic
+        fun onViewClick(fragment: FavoritesFragment, view: View) {
+            fragment.requireView().applyButton.performClick()
+        }
 
-    val viewModel: FavoritesViewModel by stateViewModel()
+        /** FragmentLiveDataObserver kind 2: hands the value to the fragment's observer. */
+        @JvmStatic
+        fun onFavoritesChanged(observer: (Any?) -> Unit, value: Any?) = observer(value)
+
+        /** DispatchingObserver kind 3: hands the value to the fragment's observer. */
+        @JvmStatic
+        fun dispatchSortItems(observer: (Any?) -> Unit, value: Any?) = observer(value)
+
+        /** LiveDataObserver kind 2: hands the value to the fragment's observer. */
+        @JvmStatic
+        fun dispatchFilters(observer: (Any?) -> Unit, value: Any?) = observer(value)
+    }
+
+    val viewModel: FavoritesViewModel by viewModel(state = emptyState())
     lateinit var productsAdapter: ProductsAdapter
     private lateinit var expandableListAdapter: FilterExpandableListAdapter
     private lateinit var sortAdapter: MultiTypeAdapter
@@ -76,7 +96,7 @@ class FavoritesFragment : BaseFragment() {
     private fun initAdapter() {
 
         productsAdapter = ProductsAdapter { _, item, view ->
-            b_2.a("PRODUCT_CLICKED")
+            LogUtils.d("PRODUCT_CLICKED")
 
             // View type 2 items are banners and open the banner link. All others open the product
             // link, and a missing link makes the click do nothing.
@@ -139,7 +159,7 @@ class FavoritesFragment : BaseFragment() {
             lastExpandedPosition = groupPosition
         }
         requireView().filtersExpandableListView.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
-            b_2.a("CLICKED", groupPosition, childPosition)
+            LogUtils.d("CLICKED", groupPosition, childPosition)
             val item = expandableListTitle[groupPosition]
             // Keys of expandableListDetail are positions in expandableListTitle, because the
             // filters observer fills both in the same loop, so a visible group always has a child
@@ -156,7 +176,7 @@ class FavoritesFragment : BaseFragment() {
                     }
                 }
             }
-            b_2.a(
+            LogUtils.d(
                 "CHILD ${selectedItem.value} ${selectedItem.get_isSelected()}",
                 !selectedItem.get_isSelected()
             )
@@ -168,7 +188,7 @@ class FavoritesFragment : BaseFragment() {
         requireView().applyButton.setOnClickListener {
             request()
             hideSortLayouts()
-            b_2.a("filterRequestHashMap", filterRequestHashMap)
+            LogUtils.d("filterRequestHashMap", filterRequestHashMap)
 
         }
     }
@@ -299,13 +319,13 @@ class FavoritesFragment : BaseFragment() {
             val NarrationArgs = "ProductListScreen"
             bundle.putString("screenName", NarrationArgs)
             Log.e("track_screen", NarrationArgs)
-            FirebaseAnalytics.getInstance(i_2.a())
+            FirebaseAnalytics.getInstance(Utils.getApp())
                 .logEvent("screenView", bundle)
         }
         // The first params are built from the still-empty map, so the initial load carries no
         // filter.
         viewModel.filterParams = AppUtils.flattenFilters(filterRequestHashMap, isFavorites)
-        ActivityHelper.prepare(requireActivity())
+        requireActivity().setStatusBarColor()
         initAdapter()
         initUI()
         initFilter()
@@ -327,8 +347,8 @@ class FavoritesFragment : BaseFragment() {
         viewModel.viewModelScope.launch {
             // Only changes in the refresh state get through, so append loads while scrolling do
             // not toggle the spinner or the empty view.
-            m2.a_2.u(productsAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }, 1).collectLatest {
-                b_2.a("LOADING_STATE", it)
+            productsAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.drop(1).collectLatest {
+                LogUtils.d("LOADING_STATE", it)
                 when (it.refresh) {
                     is LoadState.Loading -> {
                         view?.progressBar?.visible()
@@ -347,12 +367,13 @@ class FavoritesFragment : BaseFragment() {
                             requireView().emptyLayout?.gone()
                         }
                     }
+                    is LoadState.Error -> {}
                 }
             }
         }
 
         viewModel.filters.observe(viewLifecycleOwner) {
-            b_2.a("HERE_11111", it)
+            LogUtils.d("HERE_11111", it)
             // Both collections are rebuilt from scratch on every emission, so group positions
             // always match the latest list.
             expandableListTitle.clear()
@@ -368,7 +389,7 @@ class FavoritesFragment : BaseFragment() {
         }
 
         viewModel.sort.observe(viewLifecycleOwner) {
-            b_2.a("SORT_ITEMS", it)
+            LogUtils.d("SORT_ITEMS", it)
             sortItems.clear()
             // A null sort, or one with no items, leaves the list empty. With no filters either,
             // the panel buttons do nothing.
@@ -389,7 +410,7 @@ class FavoritesFragment : BaseFragment() {
 
                     val response = resState.data as LoginResponse?
 
-                    b_2.a("isLoggedIn", response?.isSuccess())
+                    LogUtils.d("isLoggedIn", response?.isSuccess())
 
                     // On success the filter and sort buttons are shown and their listeners
                     // attached. A request is sent here only after refreshAll() has cleared
@@ -402,16 +423,16 @@ class FavoritesFragment : BaseFragment() {
                         ObjectCache.put("LOGIN_RESPONSE", response.customer_info)
                         App.rootKey.getSession().refresh()
                         if (!isFirstTime) {
-                            b_2.a("isLoggedIn", "isFirstTime.not")
+                            LogUtils.d("isLoggedIn", "isFirstTime.not")
                             request()
                         }
                     } else {
                         // A failed login finishes MainActivity and opens the login screen in its
                         // place.
                         ObjectCache.put("LOGIN_RESPONSE", response?.customer_info)
-                        a_2.b(MainActivity::class.java)
+                        ActivityUtils.startActivity(MainActivity::class.java)
                         (requireActivity() as MainActivity).finish()
-                        a_2.b(
+                        ActivityUtils.startActivity(
                             LoginAndRegisterActivity::class.java,
                         )
                     }
@@ -421,7 +442,7 @@ class FavoritesFragment : BaseFragment() {
 
                 3 -> {
                     view?.progressBar?.gone()
-                    b_2.b(resState.message, resState.error)
+                    LogUtils.e(resState.message, resState.error)
                     AppUtils.showResourceMessage(resState, requireActivity())
                 }
             }
@@ -460,7 +481,7 @@ class FavoritesFragment : BaseFragment() {
 
         // Params are rebuilt before the refresh signal, so the reload reads the new selection.
         viewModel.filterParams = AppUtils.flattenFilters(filterRequestHashMap, isFavorites)
-        viewModel.refreshChannel.offer(Unit)
+        viewModel.refreshChannel.trySend(Unit)
 
         // A fresh random value makes this saved-state entry differ from the previous one on every
         // call.
@@ -474,8 +495,8 @@ class FavoritesFragment : BaseFragment() {
         hideSortLayouts()
         // Filters, sort, the request map and the view model params are all reset together, so the
         // next request() carries no stale selection.
-        viewModel.filters.j(ArrayList())
-        viewModel.sort.j(null)
+        viewModel.filters.setValue(ArrayList())
+        viewModel.sort.setValue(null)
         filterRequestHashMap.clear()
         viewModel.filterParams.clear()
         // Clearing this flag makes the successful login triggered by checkLogin() below also call

@@ -33,7 +33,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
-import org.koin.androidx.viewmodel.ext.android.stateViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.scope.emptyState
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
@@ -47,13 +48,16 @@ import databinding.ItemSortBinding
 import extensions.hide
 import extensions.show
 import u3.SpaceItemDecoration
-import filters.ExpandableAdapter
-import products.ProductListAdapter
-import products.ProductListViewModel
+import filteradapter.FilterExpandableListAdapter as ExpandableAdapter
+import productadapter.ProductsAdapter as ProductListAdapter
+import productlist.ProductListViewModel
+import androidx.navigation.AppUtils.handleLinkResponse as openLink
+import androidx.navigation.AppUtils.appendValue as addQueryParameter
+import androidx.navigation.AppUtils.flattenFilters as buildRequest
 
 class ProductListFragment : BaseFragment() {
 
-    val viewModel: ProductListViewModel by stateViewModel()
+    val viewModel: ProductListViewModel by viewModel(state = emptyState())
     lateinit var productsAdapter: ProductListAdapter
     private val translations = App.rootKey.translations()
     private lateinit var expandableListAdapter: ExpandableAdapter
@@ -70,6 +74,26 @@ class ProductListFragment : BaseFragment() {
 
     companion object {
         const val PARAM_REQUEST_URL = "PARAM_REQUEST_URL"
+
+        /** ActionClickListener kind 6: the apply button's click, which the fragment sets. */
+        @JvmStatic
+        fun onViewClick(fragment: ProductListFragment, view: View) {
+            fragment.requireView().findViewById<View>(R.id.applyButton).performClick()
+        }
+
+        /** SwitchClickListener kind 5: the filter button's click, which the fragment sets. */
+        @JvmStatic
+        fun onFilterButtonClick(fragment: ProductListFragment, view: View) {
+            fragment.requireView().findViewById<View>(R.id.filterButton).performClick()
+        }
+
+        /** FragmentLiveDataObserver kind 3: hands the value to the fragment's observer. */
+        @JvmStatic
+        fun onProductsChanged(observer: (Any?) -> Unit, value: Any?) = observer(value)
+
+        /** DispatchingObserver kind 6: hands the value to the fragment's observer. */
+        @JvmStatic
+        fun onFiltersChanged(observer: (Any?) -> Unit, value: Any?) = observer(value)
     }
 
     override fun onCreateView(
@@ -248,7 +272,7 @@ class ProductListFragment : BaseFragment() {
             // point (selected filters, possibly the base parameters, and the selected sort) is the
             // full query.
             viewModel.requestParams = buildRequest(filterRequestHashMap, isFavorites)
-            viewModel.refreshChannel.offer(Unit)
+            viewModel.refreshChannel.trySend(Unit)
             // A fresh random value is written on every apply, so this saved-state entry changes
             // each time.
             viewModel.savedStateHandle.set("DUMMY_KEY", UUID.randomUUID().toString())
@@ -380,7 +404,7 @@ class ProductListFragment : BaseFragment() {
             requireView().findViewById<Button>(R.id.applyButton)
                 .performClick()
         }
-        mainSortAdapter.typeMap[FilterItemResponse::class.java] = sortItemType
+        mainSortAdapter.binders[FilterItemResponse::class.java] = sortItemType
         requireView().findViewById<RecyclerView>(R.id.sortListRecyclerView).adapter =
             mainSortAdapter
         sortAdapter = mainSortAdapter
