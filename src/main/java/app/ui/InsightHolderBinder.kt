@@ -9,7 +9,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.InsightResponse
 import com.blankj.utilcode.util.Utils
-import g3.ItemInsightBinding
+import databinding.ItemAutocompleteBinding as ItemInsightBinding
 import w9.BindingViewHolder
 
 class InsightHolderBinder(

@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import w9.BindingViewHolder
-import app.databinding.AttributeBinding
+import databinding.ItemProductDetailBinding as AttributeBinding
 
 object AttributeBinder : (BindingViewHolder<*>) -> Unit {
 

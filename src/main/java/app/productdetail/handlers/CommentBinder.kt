@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import w9.BindingViewHolder
-import app.databinding.CommentBinding
+import databinding.ItemCommentBinding as CommentBinding
 
 object CommentBinder : (BindingViewHolder<*>) -> Unit {
 

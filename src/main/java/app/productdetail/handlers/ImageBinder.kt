@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import w9.BindingViewHolder
-import app.databinding.ImageBinding
+import databinding.ItemViewpagerProductDetailBinding as ImageBinding
 import com.bumptech.glide.Glide
 
 object ImageBinder : (BindingViewHolder<*>) -> Unit {

@@ -2,7 +2,7 @@ package app.productdetail.handlers
 
 import android.view.View
 import w9.BindingViewHolder
-import app.databinding.RelatedProductBinding
+import databinding.ItemRelatedProductBinding as RelatedProductBinding
 import com.bumptech.glide.Glide
 
 object RelatedProductBinder : (BindingViewHolder<*>) -> Unit {

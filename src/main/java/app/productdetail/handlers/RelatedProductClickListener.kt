@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import w9.BindingViewHolder
-import app.databinding.RelatedProductBinding
+import databinding.ItemRelatedProductBinding as RelatedProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
 class RelatedProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {

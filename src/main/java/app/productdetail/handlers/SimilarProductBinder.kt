@@ -2,7 +2,7 @@ package app.productdetail.handlers
 
 import android.graphics.Color
 import w9.BindingViewHolder
-import app.databinding.SimilarProductBinding
+import databinding.ItemColoroptionsBinding as SimilarProductBinding
 import com.bumptech.glide.Glide
 
 /**

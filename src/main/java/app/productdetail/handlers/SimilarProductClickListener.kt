@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import w9.BindingViewHolder
-import app.databinding.SimilarProductBinding
+import databinding.ItemColoroptionsBinding as SimilarProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
 class SimilarProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {

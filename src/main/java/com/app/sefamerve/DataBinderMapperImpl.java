@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import databinding.ItemCombinedetailViewpagerItemBinding;
@@ -59,9 +60,9 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps an R.layout id to a small index from 1 to 42, and that index picks the case in b().
-     * Each value stored here must have a matching case. If a value has no case, b() skips the
-     * switch and returns null instead of building a binding.
+     * Maps an R.layout id to a small index from 1 to 42, and that index picks the case in
+     * getDataBinder(). Each value stored here must have a matching case. If a value has no case,
+     * getDataBinder() skips the switch and returns null instead of building a binding.
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
 
@@ -114,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_title, 39);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_related_product, 40);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sort, 41);
-        // Highest index. It equals the table capacity and the last case in b().
+        // Highest index. It equals the table capacity and the last case in getDataBinder().
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_viewpager_product_detail, 42);
     }
 
@@ -123,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * is built on every call, and nothing is cached here.
      */
     @Override
-    public final List<DataBinderMapper> getDependencies() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 2 matches the two mappers added below.
         ArrayList<DataBinderMapper> arrayList = new ArrayList<DataBinderMapper>(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -136,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * returns null when the layout id is not in the lookup.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key it does not hold, so 0 here means "layout not in
         // this module". That is why the lookup values start at 1 and why the check below is "> 0"
         // rather than a null test.
@@ -424,10 +425,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Multi-root lookup for a layout whose content is several root views. It applies the same
-     * missing-tag rule as b() to the first view only.
+     * missing-tag rule as getDataBinder() to the first view only.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Only views[0] is inspected. An empty array skips the tag check entirely, and an unknown
         // layout id skips it even if the first view has no tag.
         if (views.length != 0 && INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -436,5 +437,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Every call that does not throw ends here, so this method never returns a binding for any
         // layout, known or not.
         return null;
+    }
+
+    /**
+     * The layout id for a root tag "layout/<name>_0" of one of this module's layouts, else 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The name of a binding variable id of BR.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        String[] names = {"_all", "item", "attribute", "comment", "image", "insight", "product", "viewModel"};
+        return localId >= 0 && localId < names.length ? names[localId] : null;
     }
 }

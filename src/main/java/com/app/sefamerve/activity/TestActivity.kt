@@ -11,7 +11,7 @@ import base.BaseActivity
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CustomerInfoResponse
-import com.app.sefamerve.databinding.ActivityTestBinding
+import databinding.ActivityTestBinding
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
 import com.huawei.hms.ads.identifier.AdvertisingIdClient

@@ -21,7 +21,7 @@ import listeners.SwitchClickListener
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CountryResponse
-import com.app.sefamerve.databinding.ActivityChangelanguageBinding
+import databinding.ActivityChangelanguageBinding
 import com.blankj.utilcode.util.i_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tasks.ViewUtils
@@ -56,7 +56,7 @@ class ChangeLanguageActivity : BaseActivity() {
         // Referencing the lazily created view model forces it into existence here, before the
         // observers below attach to it.
         viewModel
-        binding.i()
+        binding.executePendingBindings()
         // Screen-view analytics go to Firebase only on non-HMS devices.
         if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "ChangeLanguageScreen")

@@ -16,7 +16,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CombineModelResponse
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.blankj.utilcode.util.b_2
-import g3.ActivityCombinedetailBinding
+import databinding.ActivityCombinedetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import w9.ItemBinder
@@ -84,7 +84,7 @@ class CombineDetailActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ActivityCombinedetailBinding>(this, R.layout.activity_combinedetail).apply {
             viewModel = this@CombineDetailActivity.viewModel
-        }.i()
+        }.executePendingBindings()
 
         // Both the extras and PARAM_URL are asserted non-null, so any launch without the URL
         // string throws here.

@@ -10,7 +10,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import g3.ActivityLoginandregisterBinding
+import databinding.ActivityLoginandregisterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import y2.LoginAndRegisterPagerAdapter
@@ -29,7 +29,7 @@ class LoginAndRegisterActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ActivityLoginandregisterBinding>(this, R.layout.activity_loginandregister).apply {
             viewModel = this@LoginAndRegisterActivity.viewModel
-        }.i()
+        }.executePendingBindings()
         // The pager adapter is set before the TabLayoutMediator below is built over the same
         // pager.
         findViewById<ViewPager2>(R.id.loginAndRegisterViewPager2).adapter = LoginAndRegisterPagerAdapter(this)

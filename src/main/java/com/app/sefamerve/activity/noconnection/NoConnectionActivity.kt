@@ -7,7 +7,7 @@ import androidx.lifecycle.observe
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.bumptech.glide.Glide
-import g3.ActivityNoConnectionBinding
+import databinding.ActivityNoConnectionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import z2.NoConnectionViewModel
@@ -21,7 +21,7 @@ class NoConnectionActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ActivityNoConnectionBinding>(this, R.layout.activity_no_connection).apply {
             viewModel = this@NoConnectionActivity.viewModel
-            i()
+            executePendingBindings()
             Glide.with(this@NoConnectionActivity)
                 .load(R.drawable.img_no_connection)
                 .into(imageView)

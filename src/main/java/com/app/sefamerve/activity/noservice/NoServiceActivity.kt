@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.databinding.DataBindingUtil
 import com.app.sefamerve.R
-import g3.NoServiceBinding
+import databinding.ActivityNoServiceBinding as NoServiceBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
 import base.BaseActivity
@@ -46,7 +46,7 @@ class NoServiceActivity : BaseActivity() {
         )
 
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         // This runs after setContentView. Before that the lookup would return null and the
         // listener would be skipped.

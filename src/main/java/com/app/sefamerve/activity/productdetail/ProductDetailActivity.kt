@@ -47,7 +47,7 @@ import com.blankj.utilcode.util.b_2
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import g3.ProductDetailBinding
+import databinding.ActivityProductdetailBinding as ProductDetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
 import app.ui.ActivityLiveDataObserver
@@ -169,7 +169,7 @@ class ProductDetailActivity : BaseActivity() {
         )
 
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         val bundle = intent.extras
 

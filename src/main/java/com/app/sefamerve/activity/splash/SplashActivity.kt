@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_splash)
         // creates the lazily provided view model at this point
         viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 

@@ -60,7 +60,7 @@ class WebViewActivity : BaseActivity() {
 
         // Creates the view model before the binding is used
         viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         if (!AppFlavor.IS_HMS) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i.a())

@@ -13,7 +13,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import g3.CampaignsBinding
+import databinding.FragmentCampaignsBinding as CampaignsBinding
 import j3.CampaignsViewModel
 import kotlinx.android.synthetic.main.fragment_campaigns.*
 import m3.BannerItem

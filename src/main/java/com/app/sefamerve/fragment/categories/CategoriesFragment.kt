@@ -18,7 +18,7 @@ import com.app.sefamerve.api.response.IndexResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import storage.Storage
-import g3.CategoriesBinding
+import databinding.FragmentCategoriesBinding as CategoriesBinding
 import k3.CategoriesViewModel
 import k3.CategoryExpandableAdapter
 import kotlinx.android.synthetic.main.fragment_categories.*

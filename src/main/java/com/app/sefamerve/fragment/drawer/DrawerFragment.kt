@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppFlavor
-import databinding.DrawerItemBinding
+import databinding.ItemDrawerBinding as DrawerItemBinding
 import databinding.FragmentDrawerBinding
 import drawer.DrawerItem
 import drawer.DrawerViewModel

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppFlavor
-import databinding.MyAccountItemBinding
+import databinding.ItemMyaccountBinding as MyAccountItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
 import w9.BindingViewHolder
