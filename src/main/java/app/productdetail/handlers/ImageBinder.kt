@@ -12,7 +12,7 @@ object ImageBinder : (BindingViewHolder<*>) -> Unit {
         with(holder.binding as ImageBinding) {
             Glide.with(holder.itemView)
                     .load(image.full)
-                    .i()
+                    .centerCrop()
                     .into(imageView)
         }
     }
