@@ -7,7 +7,7 @@ import androidx.lifecycle.observe
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.bumptech.glide.Glide
-import g3.ActivityNoConnectionBinding
+import databinding.ActivityNoConnectionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import z2.NoConnectionViewModel
