@@ -37,6 +37,11 @@ import com.blankj.utilcode.util.BarUtils
  * choices immediately.
  */
 class ChangeLanguageActivity : BaseActivity() {
+    /**
+     * Found views keyed by id, so repeated lookups skip findViewById.
+     */
+    private val viewCache = mutableMapOf<Int, View>()
+
     private val viewModel: ChangeLanguageViewModel by viewModel()
 
     var selectedLanguage: String = ""
@@ -217,4 +222,11 @@ class ChangeLanguageActivity : BaseActivity() {
     companion object {
         const val INITIAL_VALUE = 0
     }
+
+    private fun getViewById(viewId: Int): View? =
+        viewCache.getOrPut(viewId) {
+            // This return exits getViewById before getOrPut stores anything. A missing view is
+            // therefore looked up again next time instead of being cached as null.
+            findViewById<View>(viewId) ?: return null
+        }
 }

@@ -13,6 +13,23 @@ import app.ui.ActionClickListener
 import base.BaseActivity
 
 class NoServiceActivity : BaseActivity() {
+    var viewCache = mutableMapOf<Int, View?>()
+
+    // Finds a view by id and caches it once it has been found.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> bind(@IdRes res: Int): T? {
+        var view = viewCache[res]
+        if (view == null) {
+            view = findViewById<View>(res)
+            // A failed lookup is not cached, so a call made before setContentView, or for an id
+            // missing from the layout, tries findViewById again next time.
+            if (view != null) {
+                viewCache[res] = view
+            }
+        }
+        return view as T?
+    }
+
 
     val viewModel: NoServiceViewModel by viewModel()
 
