@@ -19,4 +19,8 @@ object Env {
     @JvmStatic
     fun countryCode(): String = PreferenceManager.getInstance()
         .getString("SPPARAM_SELECTED_COUNTRY_CODE").ifEmpty { Locale.getDefault().country }
+
+    /** Added to the web view's user agent, so the shop's pages know they run in the app. */
+    @JvmStatic
+    fun userAgentSuffix(): String = " SefaMerveApp/" + appVersion()
 }

@@ -13,7 +13,7 @@ import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.facebook.login.DeviceAuthDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The first constructor argument is the target and the second selects the action. Each case casts
@@ -34,7 +34,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 case 0: {
                     ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) this.t;
                     int i = ChangeLanguageActivity.INITIAL_VALUE;
-                    Intrinsics.n(changeLanguageActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(changeLanguageActivity, "this$0");
                     // The clicked view's id is passed so one listener can serve every language
                     // button.
                     changeLanguageActivity.selectLanguageButton(view.getId());
@@ -42,7 +42,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     CombineDetailActivity combineDetailActivity = (CombineDetailActivity) t;
-                    Intrinsics.n(combineDetailActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(combineDetailActivity, "this$0");
                     CombineDetailActivity.Companion companion = CombineDetailActivity.Companion;
                     combineDetailActivity.getViewModel().reload();
                     // shouldRefresh is cleared only after the reload has been requested.
@@ -52,7 +52,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 case 2: {
                     ProductDetailActivity tempView4 = (ProductDetailActivity) t;
                     ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
-                    Intrinsics.n(tempView4, "this$0");
+                    Intrinsics.checkNotNullParameter(tempView4, "this$0");
                     // Scroll target is the absolute gap between the scroll view's height and the
                     // color list's bottom. Example: height 1800 and bottom 600 scroll to y=1200.
                     int SCROLL_SIZE = Math.abs(((ScrollView) tempView4.getViewById(R.id.scrollView)).getHeight() - ((RecyclerView) tempView4.getViewById(R.id.colorOptionsRecyclerView)).getBottom());

@@ -8,19 +8,19 @@ import com.app.sefamerve.fragment.favorites.FavoritesFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.myaccount.MyAccountFragment;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects how each changed value is delivered to target. Kinds 0 and 1 pass it straight to
  * the callback; the others hand both to a fragment's static helper.
  */
 public final class LiveDataObserver implements Observer {
-    public final ValueCallback target;
+    public final Function1 target;
     public final int kind;
 
-    public LiveDataObserver(ValueCallback kind, int t) {
+    public LiveDataObserver(Function1 kind, int t) {
         this.kind = t;
         this.target = kind;
     }
@@ -30,16 +30,16 @@ public final class LiveDataObserver implements Observer {
 
         switch (kind) {
             case 0: {
-                ValueCallback tmp0 = this.target;
+                Function1 tmp0 = this.target;
                 int i = ChangeLanguageActivity.INITIAL_VALUE;
-                Intrinsics.n(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
             case 1: {
-                ValueCallback tmp02 = this.target;
+                Function1 tmp02 = this.target;
                 ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
-                Intrinsics.n(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             }

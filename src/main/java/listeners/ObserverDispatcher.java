@@ -10,9 +10,9 @@ import com.app.sefamerve.activity.splash.SplashActivity;
 import com.app.sefamerve.fragment.discover.DiscoverFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The first constructor argument is the callback and the second selects the route. Kinds 0–4 pass
@@ -20,9 +20,9 @@ import runtime.Intrinsics;
  */
 public final class ObserverDispatcher implements Observer {
     public final int kind;
-    public final ValueCallback target;
+    public final Function1 target;
 
-    public ObserverDispatcher(ValueCallback kind, int t) {
+    public ObserverDispatcher(Function1 kind, int t) {
         this.kind = t;
         this.target = kind;
     }
@@ -31,41 +31,41 @@ public final class ObserverDispatcher implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
-                ValueCallback tmp0 = this.target;
+                Function1 tmp0 = this.target;
                 int i = ChangeLanguageActivity.INITIAL_VALUE;
-                Intrinsics.n(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
 
             case 1: {
-                ValueCallback tmp02 = this.target;
+                Function1 tmp02 = this.target;
                 CombineDetailActivity.Companion companion = CombineDetailActivity.Companion;
-                Intrinsics.n(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
                 return;
             }
 
             case 2: {
-                ValueCallback tmp03 = this.target;
+                Function1 tmp03 = this.target;
                 int i = NoConnectionActivity.DEFAULT_FLAG;
-                Intrinsics.n(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(obj);
                 return;
             }
 
             case 3: {
-                ValueCallback tmp04 = this.target;
+                Function1 tmp04 = this.target;
                 ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
-                Intrinsics.n(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(obj);
                 return;
             }
 
             case 4: {
-                ValueCallback tmp05 = this.target;
+                Function1 tmp05 = this.target;
                 int i = SplashActivity.DEFAULT_FLAG;
-                Intrinsics.n(tmp05, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(obj);
                 return;
             }

@@ -11,7 +11,7 @@ import com.app.sefamerve.fragment.register.RegisterFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The first constructor argument is the target and the second selects the action, despite the
@@ -33,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 ChangeLanguageActivity this$0 = (ChangeLanguageActivity) t;
                 int i = ChangeLanguageActivity.INITIAL_VALUE;
-                Intrinsics.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag is set before applyLanguage runs, so that call already sees the
                 // confirmation.
                 this$0.languageConfirmed = true;
@@ -42,14 +42,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 CombineDetailActivity this$02 = (CombineDetailActivity) t;
-                Intrinsics.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.finish();
                 return;
             }
             case 2: {
                 ProductDetailActivity this$03 = (ProductDetailActivity) t;
                 ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
-                Intrinsics.n(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The favorite flag is cleared before addToCart runs, so that call sees it as
                 // false.
                 this$03.isFavoriteChecked = false;
@@ -59,7 +59,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 3: {
                 MaterialDialog alertDialogBuilder = (MaterialDialog) t;
                 ProductDetailActivity.ProductDetailLauncher launcher2 = ProductDetailActivity.launcher;
-                Intrinsics.n(alertDialogBuilder, "$dialog");
+                Intrinsics.checkNotNullParameter(alertDialogBuilder, "$dialog");
                 alertDialogBuilder.dismiss();
                 return;
             }

@@ -1,7 +1,7 @@
 package register
 
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.navigation.AppUtils
 
 import resource.ResourceState
@@ -14,18 +14,18 @@ import com.app.sefamerve.api.response.RegisterResponse
 
 class RegisterViewModel(
     private val service: ServiceInterface
-) : i0_2() {
+) : ViewModel() {
 
     /**
      * Each request publishes its ResourceState to its own field.
      */
-    val registerResult = x<ResourceState<RegisterResponse>>()
+    val registerResult = MutableLiveData<ResourceState<RegisterResponse>>()
 
-    val loginResult = x<ResourceState<LoginResponse>>()
+    val loginResult = MutableLiveData<ResourceState<LoginResponse>>()
 
-    val twoFactorResult = x<ResourceState<GetTwoFactorResponse>>()
+    val twoFactorResult = MutableLiveData<ResourceState<GetTwoFactorResponse>>()
 
-    val checkTwoFactorResult = x<ResourceState<CheckTwoFactorResponse>>()
+    val checkTwoFactorResult = MutableLiveData<ResourceState<CheckTwoFactorResponse>>()
 
     fun register(
         emailOrPhone: String,
@@ -37,7 +37,7 @@ class RegisterViewModel(
     ) = AppUtils.launchRequest(registerResult, suspend {
         // The fixed 1 and isConfirmed passed twice are positional; keep their order matching the
         // service signature.
-        service.register(emailOrPhone, password, firstName, lastName, 1, isConfirmed, isConfirmed, recaptcha)
+        service.register(emailOrPhone, password, firstName, lastName, 1, isConfirmed, isConfirmed, recaptcha.orEmpty())
     })
 
     fun checkTwoFactorCode(emailOrPhone: String, code: String) = AppUtils.launchRequest(checkTwoFactorResult, suspend {

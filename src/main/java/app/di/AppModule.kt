@@ -10,7 +10,7 @@ import favorite.FavoriteViewModel
 import filter.FilterViewModel
 import home.HomeViewModel
 import listeners.ListenersViewModel
-import login.LoginAndRegisterViewModel
+import y2.LoginAndRegisterViewModel
 import noconnection.NoConnectionViewModel
 import noservice.NoServiceViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -11,8 +11,8 @@ import com.app.sefamerve.fragment.myaccount.MyAccountFragment;
 import com.app.sefamerve.fragment.productlist.ProductListFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 
-import functions.Function1;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several screens. kind is fixed at construction and picks the route for
@@ -49,7 +49,7 @@ public final class DispatchingObserver implements Observer {
             }
             case 2: {
                 Function1 target1 = target;
-                WebViewActivity.Navigator navigator = WebViewActivity.Companion;
+                WebViewActivity.Companion navigator = WebViewActivity.Companion;
                 Intrinsics.checkNotNullParameter(target1, "$tmp0");
                 target1.invoke(o);
                 return;

@@ -3,12 +3,12 @@ package app.ui;
 import com.app.sefamerve.App;
 import com.app.sefamerve.fragment.login.LoginFragment;
 
-import tasks.Listener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginCallback implements Consumer<Object>, Listener {
+public final class LoginCallback implements Consumer<Object>, OnSuccessListener<Object> {
     public final Function1 target;
 
     public LoginCallback(Function1 target) {
@@ -31,7 +31,7 @@ public final class LoginCallback implements Consumer<Object>, Listener {
      * directly.
      */
     @Override
-    public final void onLoginResult(Object o) {
+    public final void onSuccess(Object o) {
         LoginFragment.dispatchLoginRecaptchaResult(target, o);
     }
 }

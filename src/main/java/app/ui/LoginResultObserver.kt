@@ -4,6 +4,7 @@ import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.api.response.LoginResponse
 import app.tasks.ViewUtils
+import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
 import resource.ResourceState.Status
 import storage.Storage as LocalStore
@@ -15,7 +16,7 @@ class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
         when (state.status) {
             Status.SUCCESS -> {
                 val response = state.data as LoginResponse?
-                com.blankj.utilcode.util.b_2.a("isLoggedIn", response?.isSuccess)
+                LogUtils.d("isLoggedIn", response?.isSuccess)
                 // Only a successful login sets the flag and stores the customer id.
                 if (response?.isSuccess == true) {
                     ViewUtils.isLoggedIn = true
@@ -33,7 +34,7 @@ class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                 }
             }
             Status.FAILED -> {
-                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                LogUtils.e(state.tag, state.message)
                 androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }

@@ -36,7 +36,7 @@ import storage.Storage;
 import logging.Logger;
 import tasks.CompletionListener;
 import tasks.Completer;
-import tasks.Listener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import tasks.Task;
 import tasks.TaskListener;
 import download.RuleDownloader;
@@ -59,7 +59,7 @@ import functions.Function1;
  * owner's type depends on the callback in use. Each method casts it to its own type, so calling a
  * method the owner does not match throws ClassCastException.
  */
-public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabConfigurationStrategy, Listener, TaskListener,
+public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabConfigurationStrategy, OnSuccessListener<Object>, TaskListener,
         RuleDownloader.Callback, LogStore.Callback, LogEventStore.Callback, SettingsHandler, CompletionListener {
     public final Object owner;
 
@@ -307,7 +307,7 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
     }
 
     @Override
-    public final void onLoginResult(Object o) {
+    public final void onSuccess(Object o) {
         LoginFragment.dispatchRecaptchaResult((Function1) this.owner, o);
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.AppUtils
 import cart.TransactionItem
-import collector.CollectorClient
+import analytics.Collector
 import collector.TrackerProvider
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -28,16 +28,17 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import json.ElementArray
-import json.NullElement
-import json.PrimitiveElement
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import storage.Storage as ObjectStore
 import tracking.CustomParameter
 import tracking.DateFormatter
-import util.JsonHelper
+import com.blankj.utilcode.util.GsonUtils
+import config.AppFlavor
 import utils.PreferenceManager
 import java.util.Currency
 import java.util.Date
@@ -55,14 +56,14 @@ class WebAppInterface(
 
     @JavascriptInterface
     fun showToast(message: String) {
-        ToastUtils.c(message)
+        ToastUtils.showShort(message)
     }
 
     @JavascriptInterface
     fun callFunction(fname: String, param: String) {
         // JavaScript calls this on a WebView background thread, not the main thread. fname picks
         // the action, and any name not listed here does nothing.
-        LogUtils.a("WEBVIEW_JAVASCRIPT", fname, param)
+        LogUtils.d("WEBVIEW_JAVASCRIPT", fname, param)
         when (fname) {
             "dologin" -> {
                 PreferenceManager.getInstance().putBoolean("openbasket", true)
@@ -75,10 +76,9 @@ class WebAppInterface(
                 // Keeps only the digits, e.g. "12a-3" becomes "123". With no digits the id is
                 // empty, but the screen is still opened.
                 val id = param.replace("[^0-9]".toRegex(), "")
-                CombineDetailActivity.start(
-                    activity,
+                with(CombineDetailActivity) { activity.start(
                     "https://www.shop.example/rest/1.5/product/combines/$id"
-                )
+                ) }
             }
             "selectlanguage" -> {
                 ActivityUtils.startActivity(ChangeLanguageActivity::class.java)
@@ -86,14 +86,13 @@ class WebAppInterface(
             }
             "openproduct" -> {
                 // param is appended as-is, with no digit filtering as in openCombineDetail.
-                ProductDetailActivity.launcher.start(
-                    activity,
+                with(ProductDetailActivity) { activity.openProductDetail(
                     "https://www.shop.example/rest/1.5/product/" + param
-                )
+                ) }
                 activity.finish()
             }
             "changecountry" -> {
-                AppUtils.launchRequest(viewModel.scope, ChangeCountry(viewModel, param, null))
+                AppUtils.launchRequest(viewModel.scope, ChangeCountry(viewModel, param))
             }
             "openproductlist" -> {
             }
@@ -106,9 +105,9 @@ class WebAppInterface(
             // region ANALYTICSLER
             "analytics_begin_checkout" -> {
                 // If fromJson returns null, the `!!` throws out of callFunction.
-                val paymentInfo = JsonHelper.fromJson(param, CheckoutModel::class.java)!!
+                val paymentInfo = GsonUtils.fromJson(param, CheckoutModel::class.java)!!
                 // LAST_ITEM holds the product id only when exactly one product is in the checkout.
-                // Zero or several products store "". This runs before the isDisabled check, so it
+                // Zero or several products store "". This runs before the IS_HMS check, so it
                 // is written even when analytics is off.
                 if (paymentInfo.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", paymentInfo.products[0].id)
@@ -117,9 +116,9 @@ class WebAppInterface(
                 }
                 // This return leaves callFunction entirely. That is only safe because nothing
                 // follows in this branch.
-                if (AnalyticsHelper.isDisabled) return
+                if (AppFlavor.IS_HMS) return
                 val products = paymentInfo.products
-                val items = AnalyticsHelper.INSTANCE.toItemBundles(products, false)
+                val items = AnalyticsHelper.toItemBundles(products, false)
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("items", items)
                 var value = 0.0
@@ -133,15 +132,15 @@ class WebAppInterface(
                 FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("begin_checkout", bundle)
             }
             "analytics_checkout" -> {
-                val paymentInfo = JsonHelper.fromJson(param, CheckoutModel::class.java)!!
+                val paymentInfo = GsonUtils.fromJson(param, CheckoutModel::class.java)!!
                 if (paymentInfo.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", paymentInfo.products[0].id)
                 } else {
                     PreferenceManager.getInstance().putString("LAST_ITEM", "")
                 }
-                LogUtils.a("robinrobinrobin", paymentInfo.toString())
-                if (!AnalyticsHelper.isDisabled) {
-                    val items = AnalyticsHelper.INSTANCE.toItemBundles(paymentInfo.products, false)
+                LogUtils.d("robinrobinrobin", paymentInfo.toString())
+                if (!AppFlavor.IS_HMS) {
+                    val items = AnalyticsHelper.toItemBundles(paymentInfo.products, false)
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("items", items)
                     bundle.putLong("checkout_step", paymentInfo.step)
@@ -150,24 +149,24 @@ class WebAppInterface(
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("checkout_progress", bundle)
                     // Both events are sent with the same bundle.
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("view_cart", bundle)
-                    LogUtils.a("FirebaseAnalytics", "Checkout", bundle)
+                    LogUtils.d("FirebaseAnalytics", "Checkout", bundle)
                 }
                 // The collector call depends only on collector_v2_on, not on
-                // AnalyticsHelper.isDisabled.
+                // AppFlavor.IS_HMS.
                 if (App.rootKey.getConfig().collector_v2_on) {
                     val params = HashMap<String, String>()
-                    CollectorClient.addBaseParams(params)
+                    Collector.addCommonParams(params)
                     params["type"] = "prc"
                     params["data[url]"] = "/buy/"
                     params["data[ref]"] = "/payment/"
-                    CollectorClient.send(params)
+                    Collector.send(params)
                 }
                 if (paymentInfo.step == 3L) {
                     val event = AdjustEvent("a3oizg")
-                    val arrayItemId = ElementArray()
+                    val arrayItemId = JsonArray()
                     var totalRevenue = 0.0
                     paymentInfo.products.forEach { item ->
-                        arrayItemId.elements.add(if (item.id == null) NullElement.INSTANCE else PrimitiveElement(
+                        arrayItemId.add(if (item.id == null) JsonNull.INSTANCE else JsonPrimitive(
                             item.id.toString()
                         ))
                         // This adds one price per product, without quantity. For example, 49.9 and
@@ -190,15 +189,15 @@ class WebAppInterface(
             "add_shipping_info" -> {
             }
             "analytics_add_paymentinfo" -> {
-                val paymentInfo = JsonHelper.fromJson(param, CheckoutModel::class.java)!!
+                val paymentInfo = GsonUtils.fromJson(param, CheckoutModel::class.java)!!
                 if (paymentInfo.products.size == 1) {
                     PreferenceManager.getInstance().putString("LAST_ITEM", paymentInfo.products[0].id)
                 } else {
                     PreferenceManager.getInstance().putString("LAST_ITEM", "")
                 }
-                if (AnalyticsHelper.isDisabled) return
+                if (AppFlavor.IS_HMS) return
                 val products = paymentInfo.products
-                val items = AnalyticsHelper.INSTANCE.toItemBundles(products, false)
+                val items = AnalyticsHelper.toItemBundles(products, false)
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("items", items)
                 var value = 0.0
@@ -230,23 +229,23 @@ class WebAppInterface(
             "analytics_add_to_cart" -> {
             }
             "analytics_remove_cart" -> {
-                LogUtils.a("analytics_remove_cart", param)
+                LogUtils.d("analytics_remove_cart", param)
                 // Any parse, cast or lookup failure in this branch is logged and swallowed, so the
                 // JavaScript call returns normally.
                 try {
-                    val paymentInfo = JsonHelper.fromJson(param, ItemRemovedFromCartModel::class.java)
+                    val paymentInfo = GsonUtils.fromJson(param, ItemRemovedFromCartModel::class.java)
                     val localLastItem = PreferenceManager.getInstance().preferences.getString("LAST_ITEM", "")
                     // The result of this comparison is not used; only the first product is read
                     localLastItem == (paymentInfo!!.ecommerce.remove.products[0] as ProductAnalyticsModel).id
                     val products = paymentInfo.ecommerce.remove.products
                     val first = products.getOrNull(0)
                     if (first != null) {
-                        AnalyticsHelper.INSTANCE.removeFromCart(paymentInfo.ecommerce.remove.products)
+                        AnalyticsHelper.removeFromCart(paymentInfo.ecommerce.remove.products)
                         if (paymentInfo.ecommerce.remove.products != null && paymentInfo.ecommerce.remove.products.isNotEmpty())
-                            CollectorClient.sendRemoveFromCart((paymentInfo.ecommerce.remove.products.get(0) as ProductAnalyticsModel).id.toString())
+                            Collector.sendRemoveFromCart((paymentInfo.ecommerce.remove.products.get(0) as ProductAnalyticsModel).id.toString())
                     }
                 } catch (e: Exception) {
-                    LogUtils.b(e)
+                    LogUtils.e(e)
                 }
             }
             "openExtBrowser" -> {
@@ -256,7 +255,7 @@ class WebAppInterface(
                     // Only http and https URIs reach the external browser. Any other scheme, or
                     // none, is logged and dropped.
                     if (!"http".equals(scheme, ignoreCase = true) && !"https".equals(scheme, ignoreCase = true)) {
-                        LogUtils.b("openExtBrowser", "Unsupported URI scheme: $scheme")
+                        LogUtils.e("openExtBrowser", "Unsupported URI scheme: $scheme")
                         return
                     }
                     val intent = Intent(Intent.ACTION_VIEW)
@@ -266,13 +265,13 @@ class WebAppInterface(
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     activity.startActivity(intent)
                 } catch (e: Exception) {
-                    LogUtils.b("openExtBrowser", e)
+                    LogUtils.e("openExtBrowser", e)
                 }
             }
 
             "analytics_purchase" -> {
-                LogUtils.a("analytics_purchase_here", param)
-                val paymentInfo = JsonHelper.fromJson(param, PurchaseModel::class.java)
+                LogUtils.d("analytics_purchase_here", param)
+                val paymentInfo = GsonUtils.fromJson(param, PurchaseModel::class.java)
                 if (paymentInfo != null) {
                     // This throws if no CART_MODEL has been stored.
                     val productNewsItem = ObjectStore.get("CART_MODEL", CartResponse::class.java)!!
@@ -286,7 +285,7 @@ class WebAppInterface(
                     }
                     val purchaseProducts = paymentInfo.ecommerce.purchase.products
                     val actionField = paymentInfo.ecommerce.purchase.actionField
-                    val items = AnalyticsHelper.INSTANCE.toItemBundles(purchaseProducts, false)
+                    val items = AnalyticsHelper.toItemBundles(purchaseProducts, false)
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("items", items)
                     bundle.putString("transaction_id", paymentInfo.orderId)
@@ -297,11 +296,11 @@ class WebAppInterface(
                     bundle.putString("currency", "TRY")
                     // The value is the reported revenue, not a sum over the items.
                     bundle.putDouble("value", paymentInfo.revenue)
-                    LogUtils.a("REVENUE_HERE", paymentInfo.revenue)
+                    LogUtils.d("REVENUE_HERE", paymentInfo.revenue)
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("ecommerce_purchase", bundle)
                     // The same bundle is logged under both event names.
                     FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("purchase", bundle)
-                    LogUtils.a("FirebaseAnalytics", "Product Purchased", bundle)
+                    LogUtils.d("FirebaseAnalytics", "Product Purchased", bundle)
                     val cartActionPurchase = ArrayList<TransactionItem>()
                     for (cartProduct in paymentInfo.ecommerce.purchase.criteo.items) {
                         cartActionPurchase.add(
@@ -394,9 +393,9 @@ class WebAppInterface(
                     event.addPartnerParameter("orderId", paymentInfo.orderId)
                     event.setOrderId(paymentInfo.orderId)
                     event.addPartnerParameter("fb_content_type", "product")
-                    val arrayItemId = ElementArray()
+                    val arrayItemId = JsonArray()
                     for (i in array) {
-                        arrayItemId.elements.add(if (i == null) NullElement.INSTANCE else PrimitiveElement(i))
+                        arrayItemId.add(if (i == null) JsonNull.INSTANCE else JsonPrimitive(i))
                     }
                     event.addPartnerParameter("fb_content_id", arrayItemId.toString())
                     event.addPartnerParameter("_valueToSum", paymentInfo.revenue.toString())

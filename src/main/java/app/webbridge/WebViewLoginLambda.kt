@@ -30,7 +30,7 @@ class WebViewLoginLambda(
                 ViewUtils.hide(progressBar)
                 val result = loginResponse.data as LoginResponse?
 
-                LogUtils.a("isLoggedIn", result?.isSuccess)
+                LogUtils.d("isLoggedIn", result?.isSuccess)
 
                 // Only a successful response sets the logged-in flag and stores the customer id.
                 // The tracking events later read that id back as SPPARAM_CUSTOMER_ID.
@@ -58,7 +58,7 @@ class WebViewLoginLambda(
             3 -> {
                 val progressBar = webViewActivity.findViewById<ProgressBar>(R.id.progressBar)
                 ViewUtils.hide(progressBar)
-                LogUtils.b(loginResponse.error, loginResponse.message)
+                LogUtils.e(loginResponse.error, loginResponse.message)
 
                 AppUtils.showResourceMessage(loginResponse, webViewActivity)
             }

@@ -42,7 +42,7 @@ import eventstore.EventStore;
 import logging.Logger;
 import messaging.BackgroundExecutor;
 import messaging.ServiceBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sync.SyncGuard;
 import taskapi.Task;
 import taskapi.TaskCompleteListener;
@@ -69,11 +69,11 @@ public final class MultiCallback implements Toolbar.f_2, ActivityResultCallback,
     public final void onActivityResult(Object result) {
         var activity = (WebViewActivity) target;
         var it = (ActivityResult) result;
-        WebViewActivity.Navigator companion = WebViewActivity.Companion;
+        WebViewActivity.Companion companion = WebViewActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "result");
         // -1 is Activity.RESULT_OK. The page is reloaded only on that result.
-        if (it.a == -1) {
+        if (it.getResultCode() == -1) {
             WebView webView = (WebView) activity.getViewById(R.id.webView);
             String url = activity.url;
             // A null url means it was never set, which throws instead of loading.

@@ -10,7 +10,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import g3.ActivityLoginandregisterBinding
+import databinding.ActivityLoginandregisterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import y2.LoginAndRegisterPagerAdapter
@@ -18,8 +18,13 @@ import y2.LoginAndRegisterViewModel
 
 class LoginAndRegisterActivity : BaseActivity() {
     private val viewModel: LoginAndRegisterViewModel by viewModel()
-    private val translations: TranslationsModelResponse = App.translations
+    @JvmField
+    val translations: TranslationsModelResponse = App.translations
     private var pageTitle: String = ""
+
+    /** Filled into the register tab's email or phone field when not empty. */
+    var preSelectedEmailOrPhone: String = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -29,7 +34,7 @@ class LoginAndRegisterActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ActivityLoginandregisterBinding>(this, R.layout.activity_loginandregister).apply {
             viewModel = this@LoginAndRegisterActivity.viewModel
-        }.i()
+        }.executePendingBindings()
         // The pager adapter is set before the TabLayoutMediator below is built over the same
         // pager.
         findViewById<ViewPager2>(R.id.loginAndRegisterViewPager2).adapter = LoginAndRegisterPagerAdapter(this)
@@ -41,7 +46,7 @@ class LoginAndRegisterActivity : BaseActivity() {
                 0 -> tab.text = "Giriş Yap"
                 1 -> tab.text = "Üye Ol"
             }
-        }.a()
+        }.attach()
 
         findViewById<Toolbar>(R.id.toolbar).apply {
             navigationIcon = ContextCompat.getDrawable(this@LoginAndRegisterActivity, R.drawable.ic_close)

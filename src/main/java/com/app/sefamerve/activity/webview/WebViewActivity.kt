@@ -8,6 +8,8 @@ import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
@@ -15,6 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import base.BaseActivity
 import com.app.sefamerve.R
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.Env
 import databinding.ActivityWebviewBinding
@@ -37,7 +42,7 @@ class WebViewActivity : BaseActivity() {
 
     private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MultiCallback(this, 1)
+        MultiCallback(this, 1) as ActivityResultCallback<ActivityResult>
     )
 
 
@@ -46,7 +51,7 @@ class WebViewActivity : BaseActivity() {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("PARAM_URL", url)
             intent.putExtra("PARAM_MAIN", main)
-            com.blankj.utilcode.util.a.c(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 
@@ -60,10 +65,10 @@ class WebViewActivity : BaseActivity() {
 
         // Creates the view model before the binding is used
         viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         if (!AppFlavor.IS_HMS) {
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i.a())
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(Utils.getApp())
             Log.e("track_screen", "WebviewScreen")
             val bundle = Bundle()
             bundle.putString("screenName", "WebviewScreen")
@@ -75,7 +80,7 @@ class WebViewActivity : BaseActivity() {
             url = getString("PARAM_URL") ?: ""
             keepUserAgent = getBoolean("PARAM_MAIN", false)
 
-            com.blankj.utilcode.util.b.a("PARAM_URL", url)
+            LogUtils.d("PARAM_URL", url)
         }
 
         CookieManager.setAcceptFileSchemeCookies(true)
@@ -89,7 +94,7 @@ class WebViewActivity : BaseActivity() {
         }
 
         var userAgent = findViewById<WebView>(R.id.webView).settings.userAgentString.plus(Env.userAgentSuffix())
-        com.blankj.utilcode.util.b.a("WEBVIEW_USER_AGENT", userAgent)
+        LogUtils.d("WEBVIEW_USER_AGENT", userAgent)
 
         findViewById<WebView>(R.id.webView).webChromeClient = WebChromeClient()
         findViewById<WebView>(R.id.webView).settings.apply {

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppFlavor
-import databinding.MyAccountItemBinding
+import databinding.ItemMyaccountBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
 import w9.BindingViewHolder
@@ -60,8 +60,8 @@ class MyAccountFragment : BaseFragment() {
     /**
      * Each row shows the entry name followed by a space and one fixed suffix character.
      */
-    object AccountItemBinder : (BindingViewHolder<MyAccountItemBinding>) -> Unit {
-        override fun invoke(bindingHolder: BindingViewHolder<MyAccountItemBinding>) {
+    object AccountItemBinder : (BindingViewHolder<ItemMyaccountBinding>) -> Unit {
+        override fun invoke(bindingHolder: BindingViewHolder<ItemMyaccountBinding>) {
             val binding = bindingHolder.binding
             binding.item!!.let {
                 binding.title.text =it.name+" \uf138"
@@ -82,7 +82,7 @@ class MyAccountFragment : BaseFragment() {
 
         val adapter = MultiTypeAdapter(items)
 
-        val myAccountItemBinder = ItemBinder<MyAccountItemBinding>(R.layout.item_myaccount)
+        val myAccountItemBinder = ItemBinder<ItemMyaccountBinding>(R.layout.item_myaccount)
         myAccountItemBinder.onBind = AccountItemBinder
         // "rest_trigger" links run restTriggerAction through logoutState, so the logoutState
         // observer handles the result. All other links go to a0_2.j with the activity and the
@@ -107,7 +107,14 @@ class MyAccountFragment : BaseFragment() {
      * These observers are tied to viewLifecycleOwner. They are dropped when the view is destroyed,
      * so registering them on each view creation does not stack them.
      */
-    companion object
+    companion object {
+        /** The login and logout observers' handlers for the kind classes: they pass the value on. */
+        @JvmStatic
+        fun dispatchLoginObserver(function: (Any?) -> Unit, value: Any?) = function(value)
+
+        @JvmStatic
+        fun dispatchLogoutObserver(function: (Any?) -> Unit, value: Any?) = function(value)
+    }
 
     private fun initObservers() {
         viewModel.loginState.observe(viewLifecycleOwner, Observer {
@@ -126,8 +133,8 @@ class MyAccountFragment : BaseFragment() {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
                     it.data.run {
-                        LogUtils.a("isLoggedIn", this?.isSuccess())
-                        LogUtils.a("isLoggedIn", this)
+                        LogUtils.d("isLoggedIn", this?.isSuccess())
+                        LogUtils.d("isLoggedIn", this)
                         if (this?.isSuccess() == true) {
 
                             // The customer id and login response are stored, and the contact is
@@ -155,7 +162,7 @@ class MyAccountFragment : BaseFragment() {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
-                    LogUtils.b(it.tag,it.message)
+                    LogUtils.e(it.tag,it.message)
                     AppUtils.showResourceMessage(it, requireActivity())
                 }
             }
@@ -201,7 +208,7 @@ class MyAccountFragment : BaseFragment() {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
-                    LogUtils.b(it.tag,it.message)
+                    LogUtils.e(it.tag,it.message)
                     AppUtils.showResourceMessage(it, requireActivity())
                 }
             }
@@ -212,13 +219,13 @@ class MyAccountFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        LogUtils.a("sadasdasdasd", "OnResume")
+        LogUtils.d("sadasdasdasd", "OnResume")
         AppUtils.launchRequest(viewModel.loginState, viewModel.refreshAccountAction)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
-        (requireActivity() as? MainActivity)?.setToolbarNavigationEnabled(true)
+        (requireActivity() as? MainActivity)?.toolbarReset(true)
         val model = requireView().findViewById<TextView>(R.id.versionTextView)
         // Tapping the version label opens TestActivity.
         model.setOnClickListener{

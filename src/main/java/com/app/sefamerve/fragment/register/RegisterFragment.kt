@@ -54,7 +54,11 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.DebugConfig
-import helpers.ParcelUtil
+import databinding.FragmentRegisterBinding
+import listeners.ActivityClickListener
+import listeners.SwitchClickListener
+import app.ui.ActionClickListener
+import app.ui.NavigationClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
 import register.RegisterViewModel
@@ -62,7 +66,7 @@ import app.tasks.ViewUtils as ViewExtensions
 
 class RegisterFragment : BaseFragment() {
 
-    private lateinit var binding: ParcelUtil
+    private lateinit var binding: FragmentRegisterBinding
     private val viewModel: RegisterViewModel by viewModel()
     private var callbackManager: CallbackManager? = null
     private val settings: SettingsResponse = App.rootKey.settingsResponse
@@ -152,12 +156,10 @@ class RegisterFragment : BaseFragment() {
                 Toast.makeText(activity?.applicationContext, """Hata:Lütfen Kodu Giriniz.""", Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
-            viewModel.checktwofactorAction(requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString(), code)
+            viewModel.checkTwoFactorCode(requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString(), code)
         }
-        closeButton.setOnClickListener {
-            this.dialog.dismiss()
-        }
-        changeTextView.setOnClickListener { this.dialog.dismiss() }
+        closeButton.setOnClickListener(ActionClickListener(this, 7))
+        changeTextView.setOnClickListener(ActionClickListener(this, 7))
         dialog.show()
     }
 
@@ -171,11 +173,11 @@ class RegisterFragment : BaseFragment() {
             }
 
             override fun onCancel() {
-                ToastUtils.c("Login Cancel")
+                ToastUtils.showShort("Login Cancel")
             }
 
             override fun onError(exception: FacebookException) {
-                ToastUtils.c(exception.message)
+                ToastUtils.showShort(exception.message)
                 if (exception is FacebookAuthorizationException) {
                     if (AccessToken.getCurrentAccessToken() != null) {
                         LoginManager.getInstance().logOut()
@@ -187,7 +189,7 @@ class RegisterFragment : BaseFragment() {
 
     // Resource status 2 means success, 3 means error
     private fun initObservers() {
-        viewModel.checkTwoFactorResponse.observe(viewLifecycleOwner) {
+        viewModel.checkTwoFactorResult.observe(viewLifecycleOwner) {
             when (it.status) {
                 2 -> {
                     if (it.data?.two_factor_result == true) {
@@ -199,7 +201,7 @@ class RegisterFragment : BaseFragment() {
                 else -> {}
             }
         }
-        viewModel.getTwoFactorCodes.observe(viewLifecycleOwner) {
+        viewModel.twoFactorResult.observe(viewLifecycleOwner) {
             when (it.status) {
                 2 -> {
                     checktwofactorActivity()
@@ -207,10 +209,10 @@ class RegisterFragment : BaseFragment() {
                 else -> {}
             }
         }
-        viewModel.registerResponse.observe(viewLifecycleOwner) {
+        viewModel.registerResult.observe(viewLifecycleOwner) {
             when (it.status) {
                 3 -> {
-                    LogUtils.b(it.message, it.error)
+                    LogUtils.e(it.message, it.error)
                     AppUtils.showResourceMessage(it, requireActivity())
                 }
                 2 -> {
@@ -243,10 +245,10 @@ class RegisterFragment : BaseFragment() {
                 else -> {}
             }
         }
-        viewModel.loginResponse.observe(viewLifecycleOwner) {
+        viewModel.loginResult.observe(viewLifecycleOwner) {
             when (it.status) {
                 3 -> {
-                    LogUtils.b(it.message, it.error)
+                    LogUtils.e(it.message, it.error)
                     AppUtils.showResourceMessage(it, requireActivity())
                 }
                 2 -> {
@@ -298,11 +300,7 @@ class RegisterFragment : BaseFragment() {
             text = translations.register_message_text
         }
         requireView().findViewById<AppCompatButton>(R.id.registerButton)?.apply {
-            setOnClickListener {
-                if (validateForRegister()) {
-                    viewModel.getTwoFactorCode(requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString())
-                }
-            }
+            setOnClickListener(NavigationClickListener(this@RegisterFragment, 3))
         }
         requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText)?.apply {
             addTextChangedListener(object : TextWatcher {
@@ -341,32 +339,10 @@ class RegisterFragment : BaseFragment() {
             })
         }
         requireView().findViewById<AppCompatButton>(R.id.facebookRegisterButton)?.apply {
-            setOnClickListener {
-                val bundle = Bundle()
-                bundle.putString("event", "sign_up")
-                bundle.putString(FirebaseAnalytics.Param.METHOD, "Facebook")
-                FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("sign_up", bundle)
-                LoginManager.getInstance().logInWithReadPermissions(this@RegisterFragment, App.rootKey.settingsResponse.facebook_login_scopes)
-            }
+            setOnClickListener(ActivityClickListener(this@RegisterFragment, 4))
         }
         requireView().findViewById<AppCompatButton>(R.id.whatsappRegisterButton)?.apply {
-            setOnClickListener {
-                try {
-                    val customerId = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
-                    val bundle = Bundle()
-                    bundle.putString("event", "login")
-                    bundle.putString(FirebaseAnalytics.Param.METHOD, "Whatsapp")
-                    bundle.putString("user_id", customerId.toString())
-                    FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("login", bundle)
-                    val openURL = Intent(Intent.ACTION_VIEW)
-                    openURL.data = Uri.parse(settings.whatsapp_login_url)
-                    startActivity(openURL)
-                    requireActivity().finish()
-                    App.rootKey.userToken = App.rootKey.userToken
-                } catch (e: Exception) {
-                    LogUtils.b("WHATSAPP_LOGIN", e)
-                }
-            }
+            setOnClickListener(SwitchClickListener(this@RegisterFragment, 6))
         }
     }
 
@@ -453,7 +429,7 @@ class RegisterFragment : BaseFragment() {
         super.onResume()
         val loginActivity = requireActivity() as LoginAndRegisterActivity
         val preSelectedEmailOrPhone = loginActivity.preSelectedEmailOrPhone
-        LogUtils.a("preSelectedEmailOrPhone", preSelectedEmailOrPhone)
+        LogUtils.d("preSelectedEmailOrPhone", preSelectedEmailOrPhone)
         if (preSelectedEmailOrPhone.isNotEmpty()) {
             loginActivity.findViewById<AppCompatButton>(R.id.facebookRegisterButton)?.let {
                 ViewExtensions.hide(it)
@@ -474,10 +450,10 @@ class RegisterFragment : BaseFragment() {
         recaptchaClient.init("YOUR_RECAPTCHA_SITE_KEY")
             .addOnSuccessListener {
                 handle = it
-                LogUtils.a("recaptcha-success", handle)
+                LogUtils.d("recaptcha-success", handle)
             }
             .addOnFailureListener {
-                LogUtils.a("recaptcha", it.toString())
+                LogUtils.d("recaptcha", it.toString())
             }
     }
 
@@ -495,6 +471,65 @@ class RegisterFragment : BaseFragment() {
     }
     catch (e: NumberFormatException) {
         false
+    }
+
+    /**
+     * The click and observer handlers that the kind classes (listeners.*, app.ui.*) call for this
+     * screen; an observer's handler passes the value on to the screen's lambda.
+     */
+    companion object {
+        @JvmStatic
+        fun onFacebookButtonClick(fragment: RegisterFragment, view: View) {
+                val bundle = Bundle()
+                bundle.putString("event", "sign_up")
+                bundle.putString(FirebaseAnalytics.Param.METHOD, "Facebook")
+                FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("sign_up", bundle)
+                LoginManager.getInstance().logInWithReadPermissions(fragment, App.rootKey.settingsResponse.facebook_login_scopes)
+        }
+
+        @JvmStatic
+        fun onWhatsappButtonClick(fragment: RegisterFragment, view: View) = with(fragment) {
+                try {
+                    val customerId = PreferenceManager.getInstance().getInt("SPPARAM_CUSTOMER_ID", 0)
+                    val bundle = Bundle()
+                    bundle.putString("event", "login")
+                    bundle.putString(FirebaseAnalytics.Param.METHOD, "Whatsapp")
+                    bundle.putString("user_id", customerId.toString())
+                    FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("login", bundle)
+                    val openURL = Intent(Intent.ACTION_VIEW)
+                    openURL.data = Uri.parse(settings.whatsapp_login_url)
+                    startActivity(openURL)
+                    requireActivity().finish()
+                    App.rootKey.userToken = App.rootKey.userToken
+                } catch (e: Exception) {
+                    LogUtils.e("WHATSAPP_LOGIN", e)
+                }
+        }
+
+        /** The register button asks for a two-factor code once the form is filled. */
+        @JvmStatic
+        fun onTwoFactorConfirmClick(fragment: RegisterFragment, view: View) = with(fragment) {
+                if (validateForRegister()) {
+                    viewModel.getTwoFactorCode(requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString())
+                }
+        }
+
+        @JvmStatic
+        fun onTwoFactorCancelClick(fragment: RegisterFragment, view: View) {
+            fragment.dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onTwoFactorVerified(function: (Any?) -> Unit, value: Any?) = function(value)
+
+        @JvmStatic
+        fun onTwoFactorRequired(function: (Any?) -> Unit, value: Any?) = function(value)
+
+        @JvmStatic
+        fun onLoginResponse(function: (Any?) -> Unit, value: Any?) = function(value)
+
+        @JvmStatic
+        fun forwardRegisterObserver(function: (Any?) -> Unit, value: Any?) = function(value)
     }
 
 }
