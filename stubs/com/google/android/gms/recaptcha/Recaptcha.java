@@ -9,6 +9,6 @@ public final class Recaptcha {
     }
 
     public static RecaptchaClient getClient(Context context) {
-        return new RecaptchaClient();
+        return new RecaptchaClient(context.getPackageName());
     }
 }

@@ -7,15 +7,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class RecaptchaClient {
+    private final String packageName;
+
+    RecaptchaClient(String packageName) {
+        this.packageName = packageName;
+    }
+
     public Task<RecaptchaHandle> init(String siteKey) {
-        return Tasks.forResult(new RecaptchaHandle(siteKey));
+        return Tasks.forResult(new RecaptchaHandle(siteKey, packageName, null));
     }
 
     public Task<RecaptchaResultData> execute(RecaptchaHandle handle, RecaptchaAction action) {
         if (handle == null) {
             return Tasks.forException(new IllegalStateException("reCAPTCHA client not initialised"));
         }
-        return Tasks.forResult(new RecaptchaResultData(
-                "recaptcha:" + handle.getSiteKey() + ":" + action.getActionType().name));
+        return Tasks.forResult(new RecaptchaResultData("recaptcha:" + handle.getSiteKey() + ":" + action));
     }
 }

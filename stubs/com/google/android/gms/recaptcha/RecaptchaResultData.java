@@ -1,4 +1,4 @@
-// Stands in for Play Services reCAPTCHA's result: the token to send with the request.
+// Stand-in for Play Services reCAPTCHA's RecaptchaResultData (not served): the token of an execute call.
 package com.google.android.gms.recaptcha;
 
 public final class RecaptchaResultData {
