@@ -36,4 +36,14 @@ object Collector {
             }
         }
     }
+
+    /** A product taken out of the cart on the web page, by its id. */
+    @JvmStatic
+    fun sendRemoveFromCart(productId: String) {
+        val params = HashMap<String, String>()
+        addCommonParams(params)
+        params["type"] = "remove_from_cart"
+        params["data[product_id]"] = productId
+        send(params)
+    }
 }

@@ -76,9 +76,10 @@ class WebAppInterface(
                 // Keeps only the digits, e.g. "12a-3" becomes "123". With no digits the id is
                 // empty, but the screen is still opened.
                 val id = param.replace("[^0-9]".toRegex(), "")
-                with(CombineDetailActivity) { activity.start(
+                CombineDetailActivity.start(
+                    activity,
                     "https://www.shop.example/rest/1.5/product/combines/$id"
-                ) }
+                )
             }
             "selectlanguage" -> {
                 ActivityUtils.startActivity(ChangeLanguageActivity::class.java)
@@ -86,9 +87,10 @@ class WebAppInterface(
             }
             "openproduct" -> {
                 // param is appended as-is, with no digit filtering as in openCombineDetail.
-                with(ProductDetailActivity) { activity.openProductDetail(
+                ProductDetailActivity.launcher.start(
+                    activity,
                     "https://www.shop.example/rest/1.5/product/" + param
-                ) }
+                )
                 activity.finish()
             }
             "changecountry" -> {
