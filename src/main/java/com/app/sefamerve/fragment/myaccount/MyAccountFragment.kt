@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppFlavor
-import databinding.ItemMyaccountBinding
+import databinding.ItemMyaccountBinding as MyAccountItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
 import w9.BindingViewHolder
@@ -60,8 +60,8 @@ class MyAccountFragment : BaseFragment() {
     /**
      * Each row shows the entry name followed by a space and one fixed suffix character.
      */
-    object AccountItemBinder : (BindingViewHolder<ItemMyaccountBinding>) -> Unit {
-        override fun invoke(bindingHolder: BindingViewHolder<ItemMyaccountBinding>) {
+    object AccountItemBinder : (BindingViewHolder<MyAccountItemBinding>) -> Unit {
+        override fun invoke(bindingHolder: BindingViewHolder<MyAccountItemBinding>) {
             val binding = bindingHolder.binding
             binding.item!!.let {
                 binding.title.text =it.name+" \uf138"
@@ -82,7 +82,7 @@ class MyAccountFragment : BaseFragment() {
 
         val adapter = MultiTypeAdapter(items)
 
-        val myAccountItemBinder = ItemBinder<ItemMyaccountBinding>(R.layout.item_myaccount)
+        val myAccountItemBinder = ItemBinder<MyAccountItemBinding>(R.layout.item_myaccount)
         myAccountItemBinder.onBind = AccountItemBinder
         // "rest_trigger" links run restTriggerAction through logoutState, so the logoutState
         // observer handles the result. All other links go to a0_2.j with the activity and the
