@@ -54,7 +54,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.DebugConfig
-import databinding.FragmentRegisterBinding
+import databinding.FragmentRegisterBinding as ParcelUtil
 import listeners.ActivityClickListener
 import listeners.SwitchClickListener
 import app.ui.ActionClickListener
@@ -66,7 +66,7 @@ import app.tasks.ViewUtils as ViewExtensions
 
 class RegisterFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentRegisterBinding
+    private lateinit var binding: ParcelUtil
     private val viewModel: RegisterViewModel by viewModel()
     private var callbackManager: CallbackManager? = null
     private val settings: SettingsResponse = App.rootKey.settingsResponse
