@@ -20,7 +20,7 @@ public final class LiveDataObserver implements Observer {
     public final Function1 target;
     public final int kind;
 
-    public LiveDataObserver(Function1 kind, int t) {
+    public LiveDataObserver(Function1<?, ?> kind, int t) {
         this.kind = t;
         this.target = kind;
     }

@@ -22,7 +22,7 @@ public final class ObserverDispatcher implements Observer {
     public final int kind;
     public final Function1 target;
 
-    public ObserverDispatcher(Function1 kind, int t) {
+    public ObserverDispatcher(Function1<?, ?> kind, int t) {
         this.kind = t;
         this.target = kind;
     }

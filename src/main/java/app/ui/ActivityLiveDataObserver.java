@@ -13,7 +13,7 @@ public final class ActivityLiveDataObserver implements androidx.lifecycle.Observ
     public final int kind;
     public final Function1 function;
 
-    public ActivityLiveDataObserver(Function1 function, int kind) {
+    public ActivityLiveDataObserver(Function1<?, ?> function, int kind) {
         this.kind = kind;
         this.function = function;
     }

@@ -15,7 +15,7 @@ public final class FragmentLiveDataObserver implements androidx.lifecycle.Observ
     public final int kind;
     public final Function1 function;
 
-    public FragmentLiveDataObserver(Function1 function, int kind) {
+    public FragmentLiveDataObserver(Function1<?, ?> function, int kind) {
         this.kind = kind;
         this.function = function;
     }

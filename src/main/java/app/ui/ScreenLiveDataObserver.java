@@ -13,7 +13,7 @@ public final class ScreenLiveDataObserver implements androidx.lifecycle.Observer
     public final int kind;
     public final Function1 function;
 
-    public ScreenLiveDataObserver(Function1 function, int kind) {
+    public ScreenLiveDataObserver(Function1<?, ?> function, int kind) {
         this.kind = kind;
         this.function = function;
     }
