@@ -72,7 +72,7 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
         Intrinsics.checkNotNullParameter(it, "result");
         // -1 is Activity.RESULT_OK. The page is reloaded only on that result.
         if (it.getResultCode() == -1) {
-            WebView webView = (WebView) activity.getViewById(R.id.webView);
+            WebView webView = (WebView) activity.findCachedView(R.id.webView);
             String url = activity.url;
             // A null url means it was never set, which throws instead of loading.
             if (url == null) {
