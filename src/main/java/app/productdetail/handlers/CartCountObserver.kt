@@ -46,8 +46,8 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
                         alertDialogBuilder.show()
                     }
                 } else {
-                    // A null or unsuccessful response gets the same a0_2.v call as status 3, but
-                    // without b_2.b.
+                    // A null or unsuccessful response gets the same showResourceMessage call as
+                    // status 3, but without the error log.
                     androidx.navigation.AppUtils.showResourceMessage(state, activity)
                 }
             }

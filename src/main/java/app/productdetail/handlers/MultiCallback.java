@@ -106,9 +106,9 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
                 Intrinsics.checkNotNullParameter(region, "$region");
                 Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    com.blankj.utilcode.util.b_2.a("FirebaseAnalytics", Intrinsics.stringPlus("User successfully subscribe to region ", region));
+                    com.blankj.utilcode.util.LogUtils.d("FirebaseAnalytics", Intrinsics.stringPlus("User successfully subscribe to region ", region));
                 } else {
-                    com.blankj.utilcode.util.b_2.b("FirebaseAnalytics", Intrinsics.stringPlus("User not subscribe to region ", region));
+                    com.blankj.utilcode.util.LogUtils.e("FirebaseAnalytics", Intrinsics.stringPlus("User not subscribe to region ", region));
                 }
                 break;
             }
@@ -129,7 +129,7 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
         // Only the cart item is handled, and shouldReload is cleared once the cart opens. Other
         // items are ignored.
         if (it.getItemId() == R.id.toolbar_shopping_cart) {
-            com.blankj.utilcode.util.b_2.a("SHOPPING CART CLICKED");
+            com.blankj.utilcode.util.LogUtils.d("SHOPPING CART CLICKED");
             activity.getViewModel().loadCart();
             activity.shouldReload = false;
         }
