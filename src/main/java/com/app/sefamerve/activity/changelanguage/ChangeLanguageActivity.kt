@@ -23,7 +23,7 @@ import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountryResponse
-import com.app.sefamerve.databinding.ActivityChangelanguageBinding
+import databinding.ActivityChangelanguageBinding
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.tasks.ViewUtils

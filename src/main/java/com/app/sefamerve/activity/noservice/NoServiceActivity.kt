@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.databinding.DataBindingUtil
 import com.app.sefamerve.R
-import g3.NoServiceBinding
+import databinding.ActivityNoServiceBinding as NoServiceBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
 import base.BaseActivity
