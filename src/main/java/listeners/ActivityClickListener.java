@@ -55,9 +55,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(tempView4, "this$0");
                     // Scroll target is the absolute gap between the scroll view's height and the
                     // color list's bottom. Example: height 1800 and bottom 600 scroll to y=1200.
-                    int SCROLL_SIZE = Math.abs(((ScrollView) tempView4.getViewById(R.id.scrollView)).getHeight() - ((RecyclerView) tempView4.getViewById(R.id.colorOptionsRecyclerView)).getBottom());
+                    int SCROLL_SIZE = Math.abs(((ScrollView) tempView4.findCachedView(R.id.scrollView)).getHeight() - ((RecyclerView) tempView4.findCachedView(R.id.colorOptionsRecyclerView)).getBottom());
                     com.blankj.utilcode.util.LogUtils.d("SCROLL_SIZE", SCROLL_SIZE);
-                    ScrollView scrollView = (ScrollView) tempView4.getViewById(R.id.scrollView);
+                    ScrollView scrollView = (ScrollView) tempView4.findCachedView(R.id.scrollView);
                     if (scrollView != null) {
                         scrollView.smoothScrollTo(0, SCROLL_SIZE);
                         return;

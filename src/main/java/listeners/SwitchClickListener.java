@@ -42,7 +42,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 1: {
                 CombineDetailActivity this$02 = (CombineDetailActivity) t;
-                Intrinsics.n(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.finish();
                 return;
             }

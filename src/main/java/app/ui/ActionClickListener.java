@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 button.setTextColor(-1);
                 button2.setTextColor(Color.parseColor("#51305E"));
                 final PhotoView photoView = (PhotoView) dialogView.findViewById(R.id.photoView);
-                WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.i_2.a().getSystemService("window");
+                WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("window");
                 if (windowManager != null) {
                     Point point = new Point();
                     windowManager.getDefaultDisplay().getRealSize(point);
