@@ -34,7 +34,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 case 0: {
                     ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) this.t;
                     int i = ChangeLanguageActivity.INITIAL_VALUE;
-                    Intrinsics.n(changeLanguageActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(changeLanguageActivity, "this$0");
                     // The clicked view's id is passed so one listener can serve every language
                     // button.
                     changeLanguageActivity.selectLanguageButton(view.getId());

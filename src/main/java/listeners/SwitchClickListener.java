@@ -33,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 ChangeLanguageActivity this$0 = (ChangeLanguageActivity) t;
                 int i = ChangeLanguageActivity.INITIAL_VALUE;
-                Intrinsics.n(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag is set before applyLanguage runs, so that call already sees the
                 // confirmation.
                 this$0.languageChanged = true;

@@ -11,7 +11,7 @@ import favorite.FavoriteViewModel
 import filter.FilterViewModel
 import home.HomeViewModel
 import listeners.ListenersViewModel
-import login.LoginAndRegisterViewModel
+import y2.LoginAndRegisterViewModel
 import z2.NoConnectionViewModel
 import a3.NoServiceViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -18,8 +18,13 @@ import y2.LoginAndRegisterViewModel
 
 class LoginAndRegisterActivity : BaseActivity() {
     private val viewModel: LoginAndRegisterViewModel by viewModel()
-    private val translations: TranslationsModelResponse = App.translations
+    @JvmField
+    val translations: TranslationsModelResponse = App.translations
     private var pageTitle: String = ""
+
+    /** Filled into the register tab's email or phone field when not empty. */
+    var preSelectedEmailOrPhone: String = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -41,7 +46,7 @@ class LoginAndRegisterActivity : BaseActivity() {
                 0 -> tab.text = "Giriş Yap"
                 1 -> tab.text = "Üye Ol"
             }
-        }.a()
+        }.attach()
 
         findViewById<Toolbar>(R.id.toolbar).apply {
             navigationIcon = ContextCompat.getDrawable(this@LoginAndRegisterActivity, R.drawable.ic_close)
