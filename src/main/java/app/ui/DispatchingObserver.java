@@ -49,7 +49,7 @@ public final class DispatchingObserver implements Observer {
             }
             case 2: {
                 Function1 target1 = target;
-                WebViewActivity.Navigator navigator = WebViewActivity.Companion;
+                WebViewActivity.Companion navigator = WebViewActivity.Companion;
                 Intrinsics.checkNotNullParameter(target1, "$tmp0");
                 target1.invoke(o);
                 return;

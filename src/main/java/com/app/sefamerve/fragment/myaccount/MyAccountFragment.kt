@@ -107,7 +107,14 @@ class MyAccountFragment : BaseFragment() {
      * These observers are tied to viewLifecycleOwner. They are dropped when the view is destroyed,
      * so registering them on each view creation does not stack them.
      */
-    companion object
+    companion object {
+        /** The login and logout observers' handlers for the kind classes: they pass the value on. */
+        @JvmStatic
+        fun dispatchLoginObserver(function: (Any?) -> Unit, value: Any?) = function(value)
+
+        @JvmStatic
+        fun dispatchLogoutObserver(function: (Any?) -> Unit, value: Any?) = function(value)
+    }
 
     private fun initObservers() {
         viewModel.loginState.observe(viewLifecycleOwner, Observer {
@@ -126,8 +133,8 @@ class MyAccountFragment : BaseFragment() {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
                     it.data.run {
-                        LogUtils.a("isLoggedIn", this?.isSuccess())
-                        LogUtils.a("isLoggedIn", this)
+                        LogUtils.d("isLoggedIn", this?.isSuccess())
+                        LogUtils.d("isLoggedIn", this)
                         if (this?.isSuccess() == true) {
 
                             // The customer id and login response are stored, and the contact is
@@ -155,7 +162,7 @@ class MyAccountFragment : BaseFragment() {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
-                    LogUtils.b(it.tag,it.message)
+                    LogUtils.e(it.tag,it.message)
                     AppUtils.showResourceMessage(it, requireActivity())
                 }
             }
@@ -201,7 +208,7 @@ class MyAccountFragment : BaseFragment() {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
-                    LogUtils.b(it.tag,it.message)
+                    LogUtils.e(it.tag,it.message)
                     AppUtils.showResourceMessage(it, requireActivity())
                 }
             }
@@ -212,13 +219,13 @@ class MyAccountFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        LogUtils.a("sadasdasdasd", "OnResume")
+        LogUtils.d("sadasdasdasd", "OnResume")
         AppUtils.launchRequest(viewModel.loginState, viewModel.refreshAccountAction)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         init()
-        (requireActivity() as? MainActivity)?.setToolbarNavigationEnabled(true)
+        (requireActivity() as? MainActivity)?.toolbarReset(true)
         val model = requireView().findViewById<TextView>(R.id.versionTextView)
         // Tapping the version label opens TestActivity.
         model.setOnClickListener{
