@@ -6,20 +6,21 @@ import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.worker.WorkManager;
+import androidx.work.Logger;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemalarm.CommandIntents;
 
-import model.PreferenceDao;
-import model.PreferenceDaoImpl;
-import model.PreferenceEntry;
-import model.SystemIdInfo;
-import model.SystemIdInfoDao;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import utils.AlarmIdLock;
+import androidx.work.impl.utils.IdGenerator;
 
-import futures.LogFactory;
 
 public final class AlarmScheduler {
-    public static final String TAG = LogFactory.tagWithPrefix("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     /**
      * alarmId must be the request code used in setExactAlarm to match the same PendingIntent. When
@@ -27,9 +28,9 @@ public final class AlarmScheduler {
      */
     public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), 603979776);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandIntents.createDelayMetIntent(context, workSpecId), 603979776);
         if (pendingIntent != null && alarmManager != null) {
-            LogFactory.get().log(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(alarmId)}));
+            Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(alarmId)}));
             alarmManager.cancel(pendingIntent);
         }
     }
@@ -38,23 +39,23 @@ public final class AlarmScheduler {
      * A work spec with a stored id keeps it: the old alarm is cancelled and re-armed under that
      * id. Otherwise a new id is taken from the shared counter.
      */
-    public static void scheduleAlarm(Context context, WorkManager workManager, String workSpecId, long triggerAt) {
-        WorkDatabase workDatabase = workManager.c;
-        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.m();
-        SystemIdInfo systemIdInfo = systemIdInfoDao.a(workSpecId);
+    public static void scheduleAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerAt) {
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
         int i;
         if (systemIdInfo != null) {
-            cancelAlarm(context, workSpecId, systemIdInfo.b);
-            setExactAlarm(context, workSpecId, systemIdInfo.b, triggerAt);
+            cancelAlarm(context, workSpecId, systemIdInfo.systemId);
+            setExactAlarm(context, workSpecId, systemIdInfo.systemId, triggerAt);
             return;
         }
         // The class lock keeps concurrent callers in this process from reading the same counter
         // value; g() sits in finally so it runs even when reading or writing throws.
-        synchronized (AlarmIdLock.class) {
-            workDatabase.c();
+        synchronized (IdGenerator.class) {
+            workDatabase.beginTransaction();
             try {
-                PreferenceDao preferenceDao = workDatabase.l();
-                Long storedId = ((PreferenceDaoImpl) preferenceDao).a("next_alarm_manager_id");
+                PreferenceDao preferenceDao = workDatabase.preferenceDao();
+                Long storedId = ((PreferenceDao_Impl) preferenceDao).getLongValue("next_alarm_manager_id");
                 int i2 = 0;
                 // The alarm uses the stored value and the counter advances. Example: stored 41
                 // uses 41 and stores 42; absent uses 0 and stores 1; MAX_VALUE uses MAX_VALUE and
@@ -68,21 +69,21 @@ public final class AlarmScheduler {
                 if (i != Integer.MAX_VALUE) {
                     i2 = i + 1;
                 }
-                ((PreferenceDaoImpl) workDatabase.l()).b(new PreferenceEntry("next_alarm_manager_id", i2));
-                workDatabase.j();
+                ((PreferenceDao_Impl) workDatabase.preferenceDao()).insertPreference(new Preference("next_alarm_manager_id", i2));
+                workDatabase.setTransactionSuccessful();
             } finally {
-                workDatabase.g();
+                workDatabase.endTransaction();
             }
         }
         // The mapping is saved so the next call for this work spec reuses the id instead of
         // allocating one.
-        systemIdInfoDao.b(new SystemIdInfo(workSpecId, i));
+        systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, i));
         setExactAlarm(context, workSpecId, i, triggerAt);
     }
 
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, androidx.work.impl.background.systemalarm.a_2.c(context, workSpecId), 201326592);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandIntents.createDelayMetIntent(context, workSpecId), 201326592);
         // Without the alarm service, nothing is scheduled and no error is raised.
         if (alarmManager != null) {
             alarmManager.setExact(0, triggerAt, pendingIntent);

@@ -1,28 +1,28 @@
 package di2;
 
-import app.concurrent.ScopeComponent;
 import app.concurrent.ScopeKey;
+import com.google.common.util.concurrent.FutureCallback;
 
-import pools.ScopeRegistry;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import maps.ScopeMap;
+import androidx.collection.SimpleArrayMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import factory.ScopeCallback;
 
-import params.ScopeStorage;
+import org.koin.core.parameter.DefinitionParameters;
 import scopes.ScopeStore;
 import core.Scope;
-import functions.ScopeProperties;
+import kotlin.jvm.functions.Function0;
 import registry.InstanceRegistry;
 import session.ScopeSession;
-import tokens.SessionTokenStore;
+import org.koin.core.logger.EmptyLogger;
 import traces.StackTraceMapper;
 
 /**
@@ -30,7 +30,7 @@ import traces.StackTraceMapper;
  * types set by the int constructor, so calling them on an instance built another way throws
  * ClassCastException.
  */
-public final class ScopeInstance implements ScopeComponent {
+public final class ScopeInstance implements FutureCallback {
     public final Object scopeStorage;
     public final Object koin;
     public Object scope;
@@ -49,15 +49,15 @@ public final class ScopeInstance implements ScopeComponent {
      */
     public ScopeInstance(int n) {
         if (n != 4) {
-            this.scopeStorage = new ScopeRegistry(10);
-            this.koin = new ScopeMap();
+            this.scopeStorage = new Pools.SimplePool(10);
+            this.koin = new SimpleArrayMap();
             this.scope = new ArrayList();
             this.properties = new HashSet();
             return;
         }
         this.scopeStorage = new ScopeStore(this);
         this.koin = new ScopeSession(this);
-        this.scope = new SessionTokenStore();
+        this.scope = new EmptyLogger();
         this.properties = new HashSet();
     }
 
@@ -65,16 +65,16 @@ public final class ScopeInstance implements ScopeComponent {
      * Child instance that shares the given koin and scope; scopeStorage comes from properties when
      * they yield a non-null ScopeStorage.
      */
-    public ScopeInstance(ScopeInstance koin, Scope scope, ScopeProperties properties) {
-        Intrinsics.o(koin, "koin");
-        Intrinsics.o(scope, "scope");
+    public ScopeInstance(ScopeInstance koin, Scope scope, Function0 properties) {
+        Intrinsics.checkNotNullParameter(koin, "koin");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.koin = koin;
         this.scope = scope;
         this.properties = properties;
-        ScopeStorage storage;
+        DefinitionParameters storage;
         // Fall back to an empty storage when no properties supply one
-        if (properties == null || (storage = (ScopeStorage) properties.invoke()) == null) {
-            storage = new ScopeStorage();
+        if (properties == null || (storage = (DefinitionParameters) properties.invoke()) == null) {
+            storage = new DefinitionParameters();
         }
         this.scopeStorage = storage;
     }
@@ -139,7 +139,7 @@ public final class ScopeInstance implements ScopeComponent {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        ArrayList dependencies = (ArrayList) ((ScopeMap) this.koin).getOrDefault(node, null);
+        ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.koin).getOrDefault(node, null);
         if (dependencies != null) {
             int size = dependencies.size();
             for (int i = 0; i < size; i++) {
@@ -151,17 +151,17 @@ public final class ScopeInstance implements ScopeComponent {
     }
 
     @Override
-    public void logSessionToken(Object o) {
+    public void onSuccess(Object o) {
         String.format("A session storage token (%s) is stored for key: %s:%s", (String) this.koin, (String)scope, (String)properties);
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         throwable.getMessage();
     }
 
     public void addModules(List modules) {
-        Intrinsics.o(modules, "modules");
+        Intrinsics.checkNotNullParameter(modules, "modules");
         // Adding to the module set and loading into the store happen under one lock, so concurrent
         // callers cannot interleave the two steps.
         synchronized (this) {

@@ -4,24 +4,25 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
-import th.t0
-import th.y0_2
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.Job
 
 /**
  *  A thin wrapper around a job providing the listenable future interface
  */
 class CoroutineFuture<R>(
-    val deferred: t0
-) : fd.a_2<R> {
+    val deferred: Job
+) : ListenableFuture<R> {
     /**
      * Every override below delegates to this future; the job's completion handler fills in failure
      * or cancellation.
      */
-    private val future = e2.c_2<R>()
+    private val future = SettableFuture.create<R>()
 
     init {
         // Handle the job being completed at any point
-        (deferred as y0_2).r { t ->
+        deferred.invokeOnCompletion { t ->
             when {
                 // Null means normal completion, and require throws if no value was set; other
                 // non-cancellation failures are passed on as their cause when present.
@@ -33,21 +34,21 @@ class CoroutineFuture<R>(
                     // We want to reflect the cancellation to the containing `future` field
                     future.cancel(true)
                 }
-                else -> future.l(t.cause ?: t)
+                else -> future.setException(t.cause ?: t)
             }
         }
     }
 
     // Start future overrides
 
-    override fun isCancelled(): Boolean = future.a is e2.a_2.b_2
+    override fun isCancelled(): Boolean = future.isCancelled
 
     override fun cancel(mayInterruptIfRunning: Boolean): Boolean {
         return future.cancel(mayInterruptIfRunning)
     }
 
-    override fun f(runnable: Runnable, executor: Executor) {
-        future.f(runnable, executor)
+    override fun addListener(runnable: Runnable, executor: Executor) {
+        future.addListener(runnable, executor)
     }
 
     override fun get(): R {

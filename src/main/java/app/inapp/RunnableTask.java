@@ -10,17 +10,17 @@ import androidx.navigation.AppUtils;
 
 import actions.ActionOwner;
 
-import fn.Thunk;
+import kotlin.jvm.functions.Function0;
 
-import lang.NoResult;
+import kotlin.Unit;
 
 import logging.Logger;
 
-import ui.Views;
+import com.facebook.appevents.internal.AppEventUtility;
 
 import viewscan.ActivityViewScanner;
-import viewscan.ClickTracker;
-import viewscan.ViewTree;
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy;
+import com.facebook.appevents.suggestedevents.ViewOnClickListener;
 
 public final class RunnableTask implements Runnable {
 
@@ -49,7 +49,7 @@ public final class RunnableTask implements Runnable {
             case 1: {
                 // Invoke the pending action, if any.
                 ActionOwner presenter = (ActionOwner) payload;
-                Thunk<NoResult> pendingRequest = presenter.action;
+                Function0<Unit> pendingRequest = presenter.action;
                 if (pendingRequest != null) {
                     pendingRequest.invoke();
                 }
@@ -60,22 +60,22 @@ public final class RunnableTask implements Runnable {
                 ActivityViewScanner collector = (ActivityViewScanner) payload;
                 ActivityViewScanner.Companion companion = ActivityViewScanner.Companion;
                 try {
-                    View decorView = Views.rootViewOf(collector.activityRef.get());
+                    View decorView = AppEventUtility.getRootView(collector.activityRef.get());
                     Activity activity = (Activity) collector.activityRef.get();
                     if (decorView != null && activity != null) {
-                        ViewTree elementFinder = ViewTree.INSTANCE;
-                        Iterable<View> views = ViewTree.childViews(decorView);
+                        SuggestedEventViewHierarchy elementFinder = SuggestedEventViewHierarchy.INSTANCE;
+                        Iterable<View> views = SuggestedEventViewHierarchy.getAllClickableViews(decorView);
                         for (View view : views) {
                             if (AppUtils.isCardNumberInput(view)) {
                                 continue;
                             }
-                            ViewTree finder = ViewTree.INSTANCE;
-                            String text = ViewTree.textOf(view);
+                            SuggestedEventViewHierarchy finder = SuggestedEventViewHierarchy.INSTANCE;
+                            String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);
                             boolean hasText = text.length() > 0;
                             if (hasText && text.length() <= 300) {
-                                ClickTracker.Companion trackerCompanion = ClickTracker.Companion;
+                                ViewOnClickListener.Companion trackerCompanion = ViewOnClickListener.Companion;
                                 String activityClassName = activity.getLocalClassName();
-                                trackerCompanion.attach(view, decorView, activityClassName);
+                                trackerCompanion.attachListener$facebook_core_release(view, decorView, activityClassName);
                             }
                         }
                     }

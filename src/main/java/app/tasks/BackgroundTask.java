@@ -2,7 +2,7 @@ package app.tasks;
 
 import h9.Lock;
 import j9.Logger;
-import u8.ExecutorHolder;
+import com.facebook.FacebookSdk;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,7 +35,7 @@ public final class BackgroundTask implements Runnable {
                 // The executor is fetched and handed the deferred task while the Lock class
                 // monitor is held.
                 synchronized (Lock.class) {
-                    ExecutorHolder.getExecutor().execute(Tasks.deferred);
+                    FacebookSdk.getExecutor().execute(Tasks.deferred);
                 }
                 break;
             }

@@ -1,8 +1,9 @@
 package app.tasks;
 
-import f9.EventSender;
-import a5.EventMapper;
-import t4.Intrinsics;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 
@@ -32,9 +33,9 @@ public final class StoreOrLogTask implements Runnable {
                 AppEvent event = (AppEvent) value;
                 Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                 Intrinsics.checkNotNullParameter(event, "$event");
-                List params = EventMapper.map(event);
-                EventSender.EventType eventType = EventSender.EventType.CUSTOM_APP_EVENTS;
-                EventSender.send(eventType, applicationId, params);
+                List params = CollectionsKt.listOf(event);
+                RemoteServiceWrapper.EventType eventType = RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS;
+                RemoteServiceWrapper.sendCustomEvents(applicationId, params);
                 return;
             }
             case 0: {

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import com.facebook.appevents.AppEventQueue;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.FlushReason;
+
 /**
  * Clears the pending timer, flushes the timer and runs the timer task.
  */
@@ -12,7 +16,7 @@ public final class TimerFlushTask implements Runnable {
   @Override
   public void run() {
     Preferences.pendingTimer = null;
-    Timer.instance.flush();
-    Preferences.runTask(TaskType.TIMER);
+    AppEventsLogger.Companion.getFlushBehavior();
+    AppEventQueue.flushAndWait(FlushReason.TIMER);
   }
 }

@@ -1,29 +1,30 @@
 package app.work.tracking;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundTracker;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import workmodel.WorkSpec;
-import workmodel.WorkSpecDaoImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
  * Starts tracking the constraints of one work spec, looked up by id.
  */
 public final class ForegroundStateUpdater implements Runnable {
 
-    public final SystemForegroundDispatcher foregroundTracker;
+    public final ForegroundTracker foregroundTracker;
     public final WorkDatabase workDatabase;
     public final String workSpecId;
 
     public ForegroundStateUpdater(SystemForegroundDispatcher foregroundTracker, WorkDatabase workDatabase, String workSpecId) {
-        this.foregroundTracker = foregroundTracker;
+        this.foregroundTracker = new ForegroundTracker(foregroundTracker);
         this.workDatabase = workDatabase;
         this.workSpecId = workSpecId;
     }
 
     @Override
     public final void run() {
-        WorkSpec workSpec = ((WorkSpecDaoImpl) workDatabase.workSpecDao()).getWorkSpec(workSpecId);
+        WorkSpec workSpec = ((WorkSpecDao_Impl) workDatabase.workSpecDao()).getWorkSpec(workSpecId);
         // Specs that are missing from the database or have no constraints are not tracked.
         if (workSpec != null && workSpec.hasConstraints()) {
             // The map, the set and the tracker change together under the dispatcher's lock. The

@@ -1,0 +1,5 @@
+// Stand-in for the key type the merged code stores in a ScopeInstance (di2) built from four values.
+package app.concurrent;
+
+public interface ScopeKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for one of the stores ServiceRegistrar sets up (its library was not identified).
+package stores;
+
+public final class SettingsStore {
+}
