@@ -7,19 +7,12 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.databinding.DataBindingUtil
 import com.app.sefamerve.R
-import g3.NoServiceBinding
+import databinding.ActivityNoServiceBinding as NoServiceBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
 import base.BaseActivity
 
 class NoServiceActivity : BaseActivity() {
-
-    val viewModel: NoServiceViewModel by viewModel()
-
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     var viewCache = mutableMapOf<Int, View?>()
 
     // Finds a view by id and caches it once it has been found.
@@ -37,6 +30,13 @@ class NoServiceActivity : BaseActivity() {
         return view as T?
     }
 
+
+    val viewModel: NoServiceViewModel by viewModel()
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -46,7 +46,7 @@ class NoServiceActivity : BaseActivity() {
         )
 
         binding.viewModel = viewModel
-        binding.i()
+        binding.executePendingBindings()
 
         // This runs after setContentView. Before that the lookup would return null and the
         // listener would be skipped.
