@@ -2,7 +2,6 @@ package storage
 
 import utils.PreferenceManager
 import java.util.UUID
-import utils.PreferenceManager
 
 /**
  * The install's id sent as uniqueId: made once, then kept in the preferences.

@@ -10,6 +10,8 @@ import com.app.sefamerve.api.ServiceInterface
 import favorite.FavoriteViewModel
 import filter.FilterViewModel
 import home.HomeViewModel
+import j3.CampaignsViewModel
+import drawer.DrawerViewModel
 import listeners.ListenersViewModel
 import login.LoginAndRegisterViewModel
 import z2.NoConnectionViewModel
@@ -49,6 +51,8 @@ object AppModule {
             module.viewModel<BasketViewModel>(definition = BasketViewModelDefinition)
             module.viewModel<FavoriteViewModel>(definition = FavoriteViewModelDefinition)
             module.viewModel<SearchViewModel>(definition = SearchViewModelDefinition)
+            module.viewModel<CampaignsViewModel>(definition = CampaignsViewModelDefinition)
+            module.viewModel<DrawerViewModel>(definition = DrawerViewModelDefinition)
             module.viewModel<AccountViewModel>(definition = AccountViewModelDefinition)
             module.viewModel<ListenersViewModel>(definition = ListenersViewModelDefinition)
             module.viewModel<LoginAndRegisterViewModel>(definition = LoginAndRegisterViewModelDefinition)

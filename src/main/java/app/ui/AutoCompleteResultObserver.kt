@@ -25,7 +25,7 @@ class AutoCompleteResultObserver(private val activity: MainActivity) : (Any?) ->
                         true -> ViewUtils.isLoggedIn
                         false -> true
                     }
-                }?.filter { it.value.startsWith(activity.getViewModel().lastQuery, true) }
+                }?.filter { it.value.startsWith(activity.viewModel.lastQuery, true) }
                     ?.forEach { activity.autoCompleteItems.add(it) }
                 activity.updateAutoCompleteVisibility()
 
@@ -48,7 +48,7 @@ class AutoCompleteResultObserver(private val activity: MainActivity) : (Any?) ->
             }
 
             Status.FAILED -> {
-                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
             }
         }
     }

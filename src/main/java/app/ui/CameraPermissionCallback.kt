@@ -4,19 +4,22 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import com.app.sefamerve.MainActivity
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
+import androidx.core.content.FileProvider
+import pl.aprilapps.easyphotopicker.EasyImage
 import java.io.File
 import pl.aprilapps.easyphotopicker.MediaFile
 
-class CameraPermissionCallback(private val activity: MainActivity) : com.blankj.utilcode.util.d_2.c_2 {
+class CameraPermissionCallback(private val activity: MainActivity) : PermissionUtils.SimpleCallback {
 
     // Permission granted: open the camera with a temporary output file
-    override fun a() {
-        val easyImage = activity.imagePicker.value as mj.a_2
+    override fun onGranted() {
+        val easyImage = activity.imagePicker.value as EasyImage
 
-        easyImage.a()
-        val easyImageConfig = easyImage.b(activity)
-        val contextU = easyImage.b
+        easyImage.prepare()
+        val easyImageConfig = easyImage.launcherFor(activity)
+        val contextU = easyImage.context
         // The cache subfolder is created on first use.
         val easyImageFiles = File(contextU.cacheDir, "EasyImage")
         if (!easyImageFiles.exists()) {
@@ -29,12 +32,12 @@ class CameraPermissionCallback(private val activity: MainActivity) : com.blankj.
             easyImageFiles
         )
         val context = contextU.applicationContext
-        val uri: Uri = z.b_2.a(contextU, "${context.packageName}.easyphotopicker.fileprovider")
-            .b(newFile)
-        easyImage.a = MediaFile(uri, newFile)
+        val uri: Uri = FileProvider.getUriForFile(contextU, "${context.packageName}.easyphotopicker.fileprovider",
+            newFile)
+        easyImage.lastCameraFile = MediaFile(uri, newFile)
         // This throws if the config holds no activity from any of its three sources.
-        val activity = (easyImageConfig.b ?: easyImageConfig.a?.activity ?: easyImageConfig.c?.activity)!!
-        val imageUri = easyImage.a!!.a
+        val activity = (easyImageConfig.activity ?: easyImageConfig.fragment?.activity ?: easyImageConfig.nativeFragment?.activity)!!
+        val imageUri = easyImage.lastCameraFile!!.uri
         val cameraIntent = Intent("android.media.action.IMAGE_CAPTURE")
 
         try {
@@ -57,18 +60,18 @@ class CameraPermissionCallback(private val activity: MainActivity) : com.blankj.
 
 
         // Without a camera app nothing launches and only an error is logged.
-        if (cameraIntent.resolveActivity(easyImage.b.packageManager) != null) {
-            easyImageConfig.a(cameraIntent, 34964)
+        if (cameraIntent.resolveActivity(easyImage.context.packageManager) != null) {
+            easyImageConfig.startForResult(cameraIntent, 34964)
         } else {
             Log.e("EasyImage", "No app capable of handling camera intent")
-            easyImage.a()
+            easyImage.prepare()
         }
     }
 
     // Permission denied
-    override fun b() {
+    override fun onDenied() {
 
-        ToastUtils.b(activity.translations.common_photo_search_first_camera_permission_screen_text)
+        ToastUtils.showShort(activity.translations.common_photo_search_first_camera_permission_screen_text)
 
     }
 }

@@ -3,6 +3,9 @@ package app.ui
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.CartResponse
+import app.basket.BasketStore
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
 import resource.ResourceState.Status
 
@@ -22,14 +25,14 @@ class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                         }
                         // Products are passed on for every non-empty cart, even when navigation is
                         // skipped.
-                        hb.b_2.A(response.products)
+                        BasketStore.saveProducts(response.products)
                     } else {
                         // The empty-cart dialog is also suppressed once needsRefresh is set.
                         if (!activity.needsRefresh) {
-                            val dialog = h2.e_2(activity)
-                            h2.e_2.f(dialog, activity.translations.cart_goto_chart_btn)
-                            h2.e_2.b(dialog, activity.translations.common_cart_count_none_text)
-                            h2.e_2.d(dialog, R.string.okay, null, null, 6)
+                            val dialog = MaterialDialog(activity)
+                            dialog.title(text = activity.translations.cart_goto_chart_btn)
+                            dialog.message(text = activity.translations.common_cart_count_none_text)
+                            dialog.positiveButton(R.string.okay)
                             dialog.show()
                         }
                     }
@@ -39,7 +42,7 @@ class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
             }
 
             Status.FAILED -> {
-                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                LogUtils.e(state.tag, state.message)
                 androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }

@@ -7,6 +7,9 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.ErrorResponse
 import com.app.sefamerve.api.response.ImageSearchResponse
 import com.app.sefamerve.fragment.productlist.ProductListFragment
+import androidx.core.os.bundleOf
+import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
 import resource.ResourceState.Status
 
@@ -33,25 +36,24 @@ class ImageSearchResultObserver(private val activity: MainActivity) : (Any?) -> 
                     val PHOTO_SEARCH_URL =
                         "https://api.shop.example/rest/1.5/product/products?filter_pids=" + (product_ids
                             ?: "");
-                    com.blankj.utilcode.util.b_2.a("PHOTO_SEARCH_URL", PHOTO_SEARCH_URL);
-                    val bundle = hb.b_2.c(ProductListFragment.PARAM_REQUEST_URL to PHOTO_SEARCH_URL)
+                    LogUtils.d("PHOTO_SEARCH_URL", PHOTO_SEARCH_URL);
+                    val bundle = bundleOf(ProductListFragment.PARAM_REQUEST_URL to PHOTO_SEARCH_URL)
                     activity.getNavController2()
-                        .h(R.id.action_discover_to_productList, bundle, null)
+                        .navigate(R.id.action_discover_to_productList, bundle, null)
 
                 } else if (response?.status == 9) {
 
                     // Status 9 shows the first server error in a dialog, and the body is empty
                     // when there are no errors.
-                    val dialog = h2.e_2(activity)
-                    h2.e_2.f(dialog, activity.translations.common_photo_search_title)
-                    h2.e_2.b(
-                        dialog,
+                    val dialog = MaterialDialog(activity)
+                    dialog.title(text = activity.translations.common_photo_search_title)
+                    dialog.message(text =
                         when (response.errors.isNotEmpty()) {
                             true -> (response.errors.get(0) as ErrorResponse).error_message
                             else -> ""
                         }
                     )
-                    h2.e_2.d(dialog, null, activity.translations.common_ok_btn, null, 5)
+                    dialog.positiveButton(text = activity.translations.common_ok_btn)
                     dialog.show()
                 } else {
                     // Any other unsuccessful response is handled like a failed request.
@@ -62,7 +64,7 @@ class ImageSearchResultObserver(private val activity: MainActivity) : (Any?) -> 
                 // The progress bar is hidden on both success and failure.
                 activity.findViewById<ProgressBar>(R.id.progressBarMain).visibility =
                     View.GONE
-                com.blankj.utilcode.util.b_2.b(state.tag, state.message)
+                LogUtils.e(state.tag, state.message)
                 androidx.navigation.AppUtils.showResourceMessage(state, activity)
             }
         }

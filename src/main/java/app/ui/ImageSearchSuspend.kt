@@ -6,6 +6,6 @@ import com.app.sefamerve.api.response.ImageSearchResponse
 /**
  * All parts go in one request, and any failure reaches the caller.
  */
-suspend fun imageSearchSuspend(service: ServiceInterface, parts: List<ci.x.c_2>) : ImageSearchResponse {
+suspend fun imageSearchSuspend(service: ServiceInterface, parts: List<okhttp3.MultipartBody.Part>) : ImageSearchResponse {
     return service.imageSearch(parts)
 }

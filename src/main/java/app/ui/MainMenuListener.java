@@ -16,16 +16,20 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+
 import xe.d0_2;
 import xe.g0_2;
 
 /**
- * One instance serves several callbacks. For g(), kind 2 handles a Crashlytics enqueue result and
+ * One instance serves several callbacks. For then(Task), kind 2 handles a Crashlytics enqueue result and
  * any other kind reads a Messaging response bundle. target is a MainActivity, a Map, or a topic
  * String depending on the callback used.
  */
-public final class MainMenuListener implements Toolbar.f_2, ka.r_2.a_2, ac.a_2, ac.h_2 {
-    // Selects which task continuation runs in g().
+public final class MainMenuListener implements ka.r_2.a_2, Continuation, SuccessContinuation {
+    // Selects which task continuation runs in then(Task).
     public final int kind;
     public final Object target;
 
@@ -34,13 +38,12 @@ public final class MainMenuListener implements Toolbar.f_2, ka.r_2.a_2, ac.a_2, 
         this.target = target;
     }
 
-    @Override
     public final void onMenuItemClick(MenuItem menuItem) {
         MainActivity activity = (MainActivity) this.target;
         // Only the shopping cart item reacts. Loading the cart clears needsRefresh.
         if (menuItem.getItemId() == R.id.toolbar_shopping_cart) {
-            com.blankj.utilcode.util.b_2.a("SHOPPING CART CLICKED");
-            activity.getViewModel().loadCart();
+            com.blankj.utilcode.util.LogUtils.d("SHOPPING CART CLICKED");
+            activity.getViewModel().fetchCart();
             activity.needsRefresh = false;
         }
     }
@@ -65,13 +68,13 @@ public final class MainMenuListener implements Toolbar.f_2, ka.r_2.a_2, ac.a_2, 
     }
 
     @Override
-    public final Object g(ac.i_2 task) {
+    public final Object then(Task task) {
         try {
             switch (this.kind) {
                 case 2: {
                     boolean enqueued;
-                    if (task.p()) {
-                        zd.x report = (zd.x) task.l();
+                    if (task.isSuccessful()) {
+                        zd.x report = (zd.x) task.getResult();
                         u.d_2 logger = u.d_2.V;
                         logger.f(android.support.v4.media.b_2.e("Crashlytics report successfully enqueued to DataTransport: ").append(report.c()).toString());
                         File reportFile = report.b();
@@ -84,13 +87,13 @@ public final class MainMenuListener implements Toolbar.f_2, ka.r_2.a_2, ac.a_2, 
                         }
                         enqueued = true;
                     } else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.k());
+                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                         enqueued = false;
                     }
                     return enqueued;
                 }
                 default: {
-                    Bundle bundle = (Bundle) task.m(IOException.class);
+                    Bundle bundle = (Bundle) task.getResult(IOException.class);
                     if (bundle != null) {
                         // Keys are checked in order: registration_id, then unregistered, then
                         // error. An "RST" error becomes INSTANCE_ID_RESET, any other error text is
@@ -125,10 +128,10 @@ public final class MainMenuListener implements Toolbar.f_2, ka.r_2.a_2, ac.a_2, 
     }
 
     @Override
-    public final ac.i_2 f(Object obj) {
+    public final Task then(Object obj) {
         String topic = (String) this.target;
         g0_2 subscriber = (g0_2) obj;
-        ac.i_2<Void> task = subscriber.e(new d0_2("U", topic));
+        Task<Void> task = subscriber.e(new d0_2("U", topic));
         subscriber.g();
         return task;
     }

@@ -43,7 +43,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START);
                         return;
                     } else {
-                        ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).closeDrawer(GravityCompat.END);
+                        ((DrawerLayout) activity.findCachedView(R.id.drawerLayout)).closeDrawer(GravityCompat.START);
                         return;
                     }
                 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
+import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter;
+import com.afollestad.materialdialogs.utils.MDUtil;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
 import com.app.sefamerve.MainActivity;
 import com.app.sefamerve.R;
@@ -45,37 +47,37 @@ public final class OptionClickListener implements View.OnClickListener {
                 String option1 = (String) this.first;
                 String option2 = (String) this.second;
                 MainActivity activity = (MainActivity) this.third;
-                List options = a5.b_2.F(new String[]{option1, option2});
-                h2.e_2 dialog = new h2.e_2(activity);
-                h2.e_2.f(dialog, activity.translations.getCommon_photo_search_title());
-                ImageSearchOptionCallback callback = new ImageSearchOptionCallback(option1, option2, activity);
+                List options = kotlin.collections.CollectionsKt.listOf(new String[]{option1, option2});
+                MaterialDialog dialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.title(null, activity.translations.getCommon_photo_search_title());
+                PermissionPickAction callback = new PermissionPickAction(option1, option2, activity);
                 // If the dialog already has an adapter, it is reused and refilled with the two
-                // options and the new callback. That adapter must be a k2.c_2, otherwise
+                // options and the new callback. That adapter must be a PlainListDialogAdapter, otherwise
                 // IllegalStateException is thrown.
                 if (androidx.navigation.AppUtils.getRecyclerAdapter(dialog) != null) {
                     Log.w("MaterialDialogs", "Prefer calling updateListItems(...) over listItems(...) again.");
                     RecyclerView.Adapter currentAdapter = androidx.navigation.AppUtils.getRecyclerAdapter(dialog);
-                    if (currentAdapter instanceof k2.c_2) {
-                        k2.c_2 listAdapter = (k2.c_2) currentAdapter;
-                        listAdapter.f = options;
-                        listAdapter.h = callback;
+                    if (currentAdapter instanceof PlainListDialogAdapter) {
+                        PlainListDialogAdapter listAdapter = (PlainListDialogAdapter) currentAdapter;
+                        listAdapter.setItems$core(options);
+                        listAdapter.setSelection$core(callback);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         throw new IllegalStateException("updateListItems(...) can't be used before you've created a plain list dialog.".toString());
                     }
                 } else {
-                    k2.c_2 listAdapter = new k2.c_2(dialog, options, null, true, callback);
-                    DialogContentLayout contentLayout = dialog.g.getContentLayout();
+                    PlainListDialogAdapter listAdapter = new PlainListDialogAdapter(dialog, options, null, true, callback);
+                    DialogContentLayout contentLayout = dialog.getView().getContentLayout();
                     // The recycler view is inflated and added only once, the first time the
                     // content layout has none.
-                    if (contentLayout.f == null) {
-                        DialogRecyclerView dialogRecyclerView = (DialogRecyclerView) d.a_2.l(contentLayout, R.layout.md_dialog_stub_recyclerview, contentLayout);
-                        dialogRecyclerView.V0 = new k2.b_2(dialog);
-                        dialogRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-                        contentLayout.f = dialogRecyclerView;
+                    if (contentLayout.getRecyclerView() == null) {
+                        DialogRecyclerView dialogRecyclerView = (DialogRecyclerView) MDUtil.INSTANCE.inflate(contentLayout, contentLayout.getContext(), R.layout.md_dialog_stub_recyclerview);
+                        dialogRecyclerView.attach(dialog);
+                        dialogRecyclerView.setLayoutManager(new LinearLayoutManager(dialog.getWindowContext()));
+                        contentLayout.setRecyclerView(dialogRecyclerView);
                         contentLayout.addView(dialogRecyclerView);
                     }
-                    RecyclerView recyclerView = contentLayout.f;
+                    RecyclerView recyclerView = contentLayout.getRecyclerView();
                     if (recyclerView != null) {
                         recyclerView.setAdapter(listAdapter);
                     }

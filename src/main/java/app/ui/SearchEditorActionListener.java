@@ -27,13 +27,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         String searchTerm = view.getText().toString();
         // The term is logged and reported to analytics on every editor action, including ones that
         // are not a search.
-        com.blankj.utilcode.util.b_2.a("timtimtimtim", searchTerm);
+        com.blankj.utilcode.util.LogUtils.d("timtimtimtim", searchTerm);
         Bundle bundle = new Bundle();
         bundle.putString("event", "search");
         bundle.putString("search_term", searchTerm);
-        FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a()).a("search", bundle);
-        if (t4.f_2.h(searchTerm, "aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm")) {
-            com.blankj.utilcode.util.a_2.b(TestActivity.class);
+        FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp()).logEvent("search", bundle);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(searchTerm, "aer521+%+^'^+%%&fpbmnGFBRwepeqfdsf545045sfm")) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(TestActivity.class);
         }
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
@@ -44,10 +44,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 hasText = false;
             }
             if (hasText) {
-                com.blankj.utilcode.util.b_2.a("SEARCH_THIS_PARAM", searchTerm);
+                com.blankj.utilcode.util.LogUtils.d("SEARCH_THIS_PARAM", searchTerm);
                 // When there is a first autocomplete suggestion and it matches the typed term
-                // under rh.l_2.V, that suggestion's rest link is followed.
-                if (mainActivity.autoCompleteItems.size() > 0 && rh.l_2.V(searchTerm, mainActivity.autoCompleteItems.get(0).getValue())) {
+                // ignoring case, that suggestion's rest link is followed.
+                if (mainActivity.autoCompleteItems.size() > 0 && kotlin.text.StringsKt.equals(searchTerm, mainActivity.autoCompleteItems.get(0).getValue(), true)) {
                     androidx.navigation.AppUtils.handleLinkResponse(mainActivity.autoCompleteItems.get(0).getRest_link(), mainActivity, view.getId());
                     KeyboardUtils.hideSoftInput(mainActivity);
                 } else {
@@ -55,12 +55,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     // appended as the keyword query parameter.
                     mainActivity.clearSearch();
                     String requestUrl = "https://www.shop.example/rest/1.5/product/products?keyword=" + searchTerm;
-                    com.blankj.utilcode.util.b_2.a("PHOTO_SEARCH_URL", requestUrl);
-                    yg.f_2[] pairs = new yg.f_2[1];
+                    com.blankj.utilcode.util.LogUtils.d("PHOTO_SEARCH_URL", requestUrl);
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     requestUrlKey = ProductListFragment.PARAM_REQUEST_URL;
-                    pairs[0] = new yg.f_2<>(requestUrlKey, requestUrl);
-                    Bundle arguments = hb.b_2.c(pairs);
-                    mainActivity.getNavController2().j();
+                    pairs[0] = new kotlin.Pair<>(requestUrlKey, requestUrl);
+                    Bundle arguments = androidx.core.os.BundleKt.bundleOf(pairs);
+                    mainActivity.getNavController2().popBackStack();
                     mainActivity.getNavController2().navigate(R.id.action_discover_to_productList, arguments, null);
                 }
             }

@@ -60,7 +60,21 @@ import w9.MultiTypeAdapter
 import w9.ItemBinder
 import base.BaseActivity
 import config.AppFlavor
+import app.ui.ActionClickListener
+import app.ui.AutoCompleteResultObserver
+import app.ui.CartResultObserver
+import app.ui.EnableDelayCoroutine
+import app.ui.FragmentLiveDataObserver
+import app.ui.ImageSearchResultObserver
+import app.ui.InsightHolderBinder
+import app.ui.LoginResultObserver
+import app.ui.MainMenuListener
 import app.ui.MainViewModel
+import app.ui.NavigationClickListener
+import app.ui.OptionClickListener
+import app.ui.SearchEditorActionListener
+import app.ui.SearchTextCollector
+import androidx.lifecycle.lifecycleScope
 
 class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener {
     companion object {
@@ -71,16 +85,16 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
     private lateinit var navController: NavController
 
-    private val viewModel: MainViewModel by viewModel()
-    private var needsRefresh = false
+    val viewModel: MainViewModel by viewModel()
+    @JvmField var needsRefresh = false
     private lateinit var autoCompleteAdapter: MultiTypeAdapter
-    private val autoCompleteItems = mutableListOf<InsightResponse>()
+    @JvmField val autoCompleteItems = mutableListOf<InsightResponse>()
     private val settings = App.settingsResponse
-    private val translations = App.translationsResponse
-    private var toolbarNavigationEnabled = true
-    private var searchActive = false
+    @JvmField val translations = App.translationsResponse
+    @JvmField var toolbarNavigationEnabled = true
+    @JvmField var searchActive = false
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private val imagePicker by lazy { EasyImage.Builder(this).build() }
+    val imagePicker = lazy { EasyImage.Builder(this).build() }
     // Relaunches this activity with the target of a push notification
     private val restartIntent by lazy { Intent(this,MainActivity::class.java)}
 
@@ -96,6 +110,10 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         AppUtils.setToolbarNavIcon(toolbar, enabled)
     }
 
+    fun setToolbarNavigationEnabled(enabled: Boolean) = toolbarReset(enabled)
+
+    fun getNavController2() = navController
+
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
@@ -108,11 +126,12 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         } else
             bottomNavigation.visibility = View.VISIBLE
-        // Each destination change disables all bottom items. They are re-enabled only by the call
-        // posted from onCreate.
+        // Each destination change disables all bottom items. They are re-enabled 350 ms later.
         setBottomNavigationEnabled(false)
+        lifecycleScope.launch { EnableDelayCoroutine(this@MainActivity).execute() }
         // Dispatchers.Main posts clearSearch, so it runs after this listener returns.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The search screen keeps the field that the tap on the search bar enabled.
+        if (destination.id != R.id.autoCompleteFragment) GlobalScope.launch(Dispatchers.Main) {
             clearSearch()
         }
     }
@@ -142,7 +161,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         }
     }
 
-    private fun updateAutoCompleteVisibility() {
+    fun updateAutoCompleteVisibility() {
         if (autoCompleteItems.isNotEmpty())
         {
             autoCompleteRecyclerView.setVisible()
@@ -197,12 +216,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         toolbar.title = ""
         toolbar.inflateMenu(R.menu.toolbar_menu)
 
-        // This listener replaces Up handling: the navigation icon always opens the drawer.
+        // This listener replaces Up handling: the navigation icon opens or closes the drawer, and
+        // goes back while toolbar navigation is off.
         toolbar.setNavigationOnClickListener {
-            drawerLayout.openDrawer(GravityCompat.START)
+            NavigationClickListener(this, 0).onClick(it)
         }
 
         toolbar.setOnMenuItemClickListener {
+            MainMenuListener(this, 0).onMenuItemClick(it)
             it.onNavDestinationSelected(navController)
         }
 
@@ -217,22 +238,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             imageSearchButton.visibility = View.GONE
         val takePhotoLabel = translations.common_photo_search_take_photo
         val chooseGalleryLabel = translations.common_photo_search_choose_on_galery
-        imageSearchButton.setOnClickListener {
-            AlertDialog.Builder(this)
-                .setItems(arrayOf<CharSequence?>(takePhotoLabel,chooseGalleryLabel)) { _, which ->
-                    if (which == 0)
-                        imagePicker.openCameraForImage(this)
-                    else
-                        imagePicker.openGallery(this)
-                }
-                .show()
-        }
+        imageSearchButton.setOnClickListener(OptionClickListener(takePhotoLabel, chooseGalleryLabel, this, 0))
         // The click handler looks up the item by its bind-time position in autoCompleteItems.
         autoCompleteAdapter = MultiTypeAdapter(autoCompleteItems).apply {
             binders[InsightResponse::class.java] = ItemBinder<InsightResponse>(
                 R.layout.item_autocomplete
             ).apply {
                 onBind = { holder -> val view = holder.itemView; val position = holder.bindingAdapterPosition
+                    InsightHolderBinder(this@MainActivity)(holder)
                     view.setOnClickListener {
                         // The url is read before clearSearch, because clearSearch empties
                         // autoCompleteItems.
@@ -247,6 +260,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         autoCompleteRecyclerView.adapter = autoCompleteAdapter
 
         autoCompleteRecyclerView.layoutManager = LinearLayoutManager(this)
+        // Typing is debounced and sent for suggestions for as long as the activity lives.
+        lifecycleScope.launch { SearchTextCollector(this@MainActivity).collect() }
 
         CoroutineScope(Dispatchers.Main).launch {
             setBottomNavigationEnabled(true)
@@ -255,12 +270,15 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             searchActive = true
             searchEditText.isEnabled = true
             searchEditText.requestFocus()
+            ActionClickListener(this, 0).onClick(it)
         }
-        searchEditText.setOnEditorActionListener { textView, _, _ ->
+        searchEditText.setOnEditorActionListener { textView, actionId, event ->
+            SearchEditorActionListener(this).onEditorAction(textView, actionId, event)
             textView.clearFocus()
             true
         }
-        viewModel.searchResult.observe(
+        viewModel.imageSearchResult.observe(this, FragmentLiveDataObserver(ImageSearchResultObserver(this), 0))
+        viewModel.imageSearchResult.observe(
             this,
             Observer {
                 LogUtils.d("searchResult", it)
@@ -270,7 +288,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             this,
             Observer {
                 autoCompleteItems.clear()
-                autoCompleteItems.addAll(it)
+                AutoCompleteResultObserver(this)(it)
                 updateAutoCompleteVisibility()
             }
         )
@@ -278,11 +296,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             this,
             Observer {
                 LogUtils.d("cartResult", it)
+                CartResultObserver(this)(it)
             }
         )
         viewModel.loginResult.observe(
             this,
             Observer {
+                LoginResultObserver(this)(it)
                 // The cart is refetched on the next onResume rather than at once.
                 needsRefresh = true
             }
@@ -375,7 +395,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     override fun onActivityResult(requestCode:Int,responseCode:Int,intent:Intent?)
     {
         super.onActivityResult(requestCode, responseCode, intent)
-        imagePicker.handleActivityResult(requestCode,responseCode,intent,this,object : DefaultCallback() {
+        imagePicker.value.handleActivityResult(requestCode,responseCode,intent,this,object : DefaultCallback() {
             override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                 if(imageFiles.isNotEmpty())
                 {

@@ -8,7 +8,7 @@ import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
-import i3.AutoCompleteViewModel
+import search.SearchViewModel as AutoCompleteViewModel
 import kotlinx.android.synthetic.main.fragment_autocomplete.*
 import m3.BannerItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,7 +59,7 @@ class AutoCompleteFragment : BaseFragment() {
     autoCompleteFragmentRecyclerView.adapter = newAdapter
     adapter = newAdapter
 
-    autoCompleteFragmentRecyclerView.g(SpaceItemDecoration(SizeUtils.dp2px(4f)))
+    autoCompleteFragmentRecyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
   }
 
   companion object {

@@ -63,7 +63,7 @@ class CampaignsFragment : BaseFragment() {
       Log.e("track_screen", "CampaignScreen")
       val bundle = Bundle()
       bundle.putString("screenName", "CampaignScreen")
-      FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a())
+      FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp())
         .logEvent("screenView", bundle)
     }
 
@@ -117,7 +117,7 @@ class CampaignsFragment : BaseFragment() {
     campaignsRecyclerView.adapter = newAdapter
     adapter = newAdapter
 
-    campaignsRecyclerView.g(
+    campaignsRecyclerView.addItemDecoration(
       SpacingDecoration(
         SizeUtils.dp2px(4f)
       )

@@ -19,7 +19,7 @@ import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import storage.Storage
 import g3.CategoriesBinding
-import k3.CategoriesViewModel
+import category.CategoryViewModel as CategoriesViewModel
 import k3.CategoryExpandableAdapter
 import kotlinx.android.synthetic.main.fragment_categories.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +63,7 @@ class CategoriesFragment : BaseFragment() {
       Log.e("track_screen", "CategoryScreen")
       val bundle = Bundle()
       bundle.putString("screenName", "CategoryScreen")
-      FirebaseAnalytics.getInstance(com.blankj.utilcode.util.i_2.a())
+      FirebaseAnalytics.getInstance(com.blankj.utilcode.util.Utils.getApp())
         .logEvent("screenView", bundle)
     }
 
@@ -71,7 +71,7 @@ class CategoriesFragment : BaseFragment() {
       "SPPARAM_INDEX",
       IndexResponse::class.java
     )
-    com.blankj.utilcode.util.b_2.a("asdasdqaweqe", indexResponse)
+    com.blankj.utilcode.util.LogUtils.d("asdasdqaweqe", indexResponse)
     expandableListTitle.clear()
     expandableListDetail.clear()
     // A null stored response or a missing field leaves both collections empty, and the list shows
@@ -97,7 +97,7 @@ class CategoriesFragment : BaseFragment() {
           childPosition: Int,
           id: Long,
         ): Boolean {
-          com.blankj.utilcode.util.b_2.a("CLICKED", groupPosition, childPosition)
+          com.blankj.utilcode.util.LogUtils.d("CLICKED", groupPosition, childPosition)
           // The non-null assertion holds because every group position got a map entry in the loop
           // above.
           val categoryChildResponse = expandableListDetail[groupPosition]!!

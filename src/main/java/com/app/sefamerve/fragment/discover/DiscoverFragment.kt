@@ -17,8 +17,8 @@ import com.app.sefamerve.api.response.RelatedProductResponse
 import com.app.sefamerve.api.response.RelatedProductResponseList
 import com.app.sefamerve.api.response.TranslationsModelResponse
 import com.app.sefamerve.fragment.BaseFragment
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.ItemDiscoverInsiderProductBinding
@@ -31,15 +31,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
 import config.AppFlavor
 import storage.Storage
-import util.Analytics
-import util.BannerBinders
-import viewmodel.DiscoverBanner
-import viewmodel.DiscoverSlider
-import viewmodel.DiscoverViewModel
+import collector.TrackerProvider
+import analytics.AnalyticsHelper
+import u3.BinderFactory as BannerBinders
+import m3.BannerItem as DiscoverBanner
+import m3.SliderItem as DiscoverSlider
+import home.HomeViewModel as DiscoverViewModel
 import w9.BindingViewHolder
 import w9.MultiTypeAdapter
 import w9.ItemBinder
-import y4.h_2
+import tracking.DateFormatter
 import java.util.Date
 import java.util.Objects
 
@@ -56,10 +57,10 @@ class DiscoverFragment : BaseFragment() {
         adapter = MultiTypeAdapter(items)
 
         // These casts throw ClassCastException unless the host activity is a MainActivity.
-        val bannerBinderHeader = BannerBinders.createSliderType(requireActivity() as MainActivity)
+        val bannerBinderHeader = BannerBinders.createSliderBinder(requireActivity() as MainActivity)
         adapter.binders[DiscoverSlider::class.java] = bannerBinderHeader
 
-        val bannerBinder = BannerBinders.createBannerType(requireActivity() as MainActivity, false, false)
+        val bannerBinder = BannerBinders.createBannerBinder(requireActivity() as MainActivity, false, false)
         adapter.binders[DiscoverBanner::class.java] = bannerBinder
 
         val insiderBinder = ItemBinder<ItemDiscoverInsiderProductBinding>(R.layout.item_discover_insider_product)
@@ -158,7 +159,7 @@ class DiscoverFragment : BaseFragment() {
                 // error
                 3 -> {
                     view?.let { root -> root.findViewById<ProgressBar>(R.id.progressBar).hide() }
-                    b_2.b(resource.message, resource.error)
+                    LogUtils.e(resource.message, resource.error)
                     AppUtils.showResourceMessage(resource, requireActivity())
                 }
             }
@@ -180,21 +181,21 @@ class DiscoverFragment : BaseFragment() {
         (requireActivity() as? MainActivity)?.setToolbarNavigationEnabled(true)
 
         // Sends the "viewHome" event to the event tracking service
-        val eventService = Analytics.eventService()
+        val eventService = TrackerProvider.getEventQueue()
         val date = Date()
-        // Throws NullPointerException before any event is built if eventService.e is null.
-        Objects.requireNonNull(eventService.e)
+        // Throws NullPointerException before any event is built if eventService.events is null.
+        Objects.requireNonNull(eventService.events)
         // On serialisation failure the event is null but is still passed on with the timestamp.
         val homeEvent: JSONObject? = try {
             val json = JSONObject()
             json.put("event", "viewHome")
-            json.put("timestamp", h_2.c(date))
+            json.put("timestamp", DateFormatter.format(date))
             json
         } catch (e: JSONException) {
-            a0.b_2.i("Error in JSON serialisation", e)
+            AnalyticsHelper.logError("Error in JSON serialisation", e)
             null
         }
-        eventService.a(homeEvent, date.time)
+        eventService.enqueue(homeEvent, date.time)
 
         // A stored customer id of 0 or less means the partner parameter is omitted.
         val adjustEvent = AdjustEvent("ADJUST_EVENT_TOKEN")
@@ -208,7 +209,7 @@ class DiscoverFragment : BaseFragment() {
             Log.e("track_screen", "DiscoverScreen")
             val bundle = Bundle()
             bundle.putString("screenName", "DiscoverScreen")
-            FirebaseAnalytics.getInstance(i_2.a())
+            FirebaseAnalytics.getInstance(Utils.getApp())
                 .logEvent("screenView", bundle)
         }
 
