@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import app.events.CartEvents
 import app.logging.CrashReporter
-import resource.ResourceState
+import app.resource.ResourceState
 import app.ui.ActionClickListener
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
@@ -21,9 +21,9 @@ import com.app.sefamerve.api.response.CartResponse
  * Handles the add-to-cart request: on success it either reloads the cart or shows the
  * added-to-cart dialog; on failure it shows the first error.
  */
-class AddToCartObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
+class AddToCartObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
 
-    override fun invoke(state: ResourceState<*>) {
+    override fun invoke(state: ResourceState) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {

@@ -1,11 +1,11 @@
 package app.productdetail.handlers
 
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemProductDetailBinding as AttributeBinding
 
-object AttributeBinder : (BindingViewHolder<*>) -> Unit {
+object AttributeBinder : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         val attribute = (holder.binding as AttributeBinding).attribute!!
         with(holder.binding as AttributeBinding) {
             nameTextView.text = attribute.attribute_name

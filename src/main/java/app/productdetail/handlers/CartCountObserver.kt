@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.ProgressBar
 import app.basket.BasketStore
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
-import resource.ResourceState
+import app.resource.ResourceState
 import storage.Storage as KeyValueStore
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.CartResponse
 
-class CartCountObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
+class CartCountObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
 
-    override fun invoke(state: ResourceState<*>) {
+    override fun invoke(state: ResourceState) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {

@@ -1,11 +1,11 @@
 package app.productdetail.handlers
 
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemCommentBinding as CommentBinding
 
-object CommentBinder : (BindingViewHolder<*>) -> Unit {
+object CommentBinder : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         val comment = (holder.binding as CommentBinding).comment!!
 
         with(holder.binding as CommentBinding) {

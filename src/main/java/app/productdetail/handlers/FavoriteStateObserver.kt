@@ -4,17 +4,17 @@ import android.view.View
 import android.widget.ProgressBar
 import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import utils.PreferenceManager
-import resource.ResourceState
+import app.resource.ResourceState
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.EmptyResponse
 
-class FavoriteStateObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
+class FavoriteStateObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
 
     /**
      * Statuses other than 1, 2 and 3 fall through the when and change nothing.
      */
-    override fun invoke(state: ResourceState<*>) {
+    override fun invoke(state: ResourceState) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {

@@ -2,7 +2,7 @@ package app.productdetail.handlers
 
 import android.widget.ProgressBar
 import utils.PreferenceManager
-import resource.ResourceState
+import app.resource.ResourceState
 import app.tasks.ViewUtils as ViewVisibility
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
@@ -12,9 +12,9 @@ import com.app.sefamerve.api.response.EmptyResponse
  * Inverse of FavoriteStateObserver: a successful response clears the flag and icon, while a null
  * or failed one sets them.
  */
-class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (ResourceState<*>) -> Unit {
+class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (ResourceState) -> Unit {
 
-    override fun invoke(state: ResourceState<*>) {
+    override fun invoke(state: ResourceState) {
         // status: 1 = loading, 2 = finished, 3 = failed
         when (state.status) {
             1 -> {

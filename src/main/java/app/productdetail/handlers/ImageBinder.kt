@@ -1,12 +1,12 @@
 package app.productdetail.handlers
 
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemViewpagerProductDetailBinding as ImageBinding
 import com.bumptech.glide.Glide
 
-object ImageBinder : (BindingViewHolder<*>) -> Unit {
+object ImageBinder : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         // The binding must hold an image or the !! throws; the full-size variant is loaded.
         val image = (holder.binding as ImageBinding).image!!
         with(holder.binding as ImageBinding) {

@@ -1,6 +1,6 @@
 package app.productdetail.handlers
 
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemRelatedProductBinding as RelatedProductBinding
 import com.bumptech.glide.Glide
 
@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide
  * Binds the same fields as RelatedProductBinder without hiding priceMarketTextView, so its
  * visibility stays as the layout or a previous bind left it.
  */
-object PlainRelatedProductBinder : (BindingViewHolder<*>) -> Unit {
+object PlainRelatedProductBinder : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         val product = (holder.binding as RelatedProductBinding).product!!
         with(holder.binding as RelatedProductBinding) {
             Glide.with(holder.itemView).load(product.image).into(imageView)

@@ -1,13 +1,13 @@
 package app.productdetail.handlers
 
 import android.view.View
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemRelatedProductBinding as RelatedProductBinding
 import com.bumptech.glide.Glide
 
-object RelatedProductBinder : (BindingViewHolder<*>) -> Unit {
+object RelatedProductBinder : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         val product = (holder.binding as RelatedProductBinding).product!!
         with(holder.binding as RelatedProductBinding) {
             Glide.with(holder.itemView).load(product.image).into(imageView)

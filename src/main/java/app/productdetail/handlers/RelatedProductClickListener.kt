@@ -1,12 +1,12 @@
 package app.productdetail.handlers
 
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemRelatedProductBinding as RelatedProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
-class RelatedProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {
+class RelatedProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         // Throws if the row has no product; the screen finishes after the link is passed on.
         val product = (holder.binding as RelatedProductBinding).product!!
 

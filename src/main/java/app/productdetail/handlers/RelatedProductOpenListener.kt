@@ -1,12 +1,12 @@
 package app.productdetail.handlers
 
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemRelatedProductBinding as RelatedProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
-class RelatedProductOpenListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {
+class RelatedProductOpenListener(private val activity: ProductDetailActivity) : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         // Same steps as RelatedProductClickListener: passes the product link on, then finishes
         // this screen.
         val product = (holder.binding as RelatedProductBinding).product!!

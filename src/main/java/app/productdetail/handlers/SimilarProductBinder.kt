@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import android.graphics.Color
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemColoroptionsBinding as SimilarProductBinding
 import com.bumptech.glide.Glide
 
@@ -9,9 +9,9 @@ import com.bumptech.glide.Glide
  * Color.parseColor throws on a malformed string; an empty hex skips the call and leaves the view's
  * previous background.
  */
-object SimilarProductBinder : (BindingViewHolder<*>) -> Unit {
+object SimilarProductBinder : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         val product = (holder.binding as SimilarProductBinding).product!!
         with(holder.binding as SimilarProductBinding) {
             if (product.color_hex.isNotEmpty()) {

@@ -1,12 +1,12 @@
 package app.productdetail.handlers
 
-import w9.BindingViewHolder
+import app.adapter.BindingViewHolder
 import databinding.ItemColoroptionsBinding as SimilarProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
-class SimilarProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder<*>) -> Unit {
+class SimilarProductClickListener(private val activity: ProductDetailActivity) : (BindingViewHolder) -> Unit {
 
-    override fun invoke(holder: BindingViewHolder<*>) {
+    override fun invoke(holder: BindingViewHolder) {
         // Throws if the row was bound without a product.
         val product = (holder.binding as SimilarProductBinding).product!!
 
