@@ -14,6 +14,14 @@ import config.AppFlavor
  */
 object AnalyticsHelper {
 
+    /** The web bridge reaches this object as INSTANCE. */
+    @JvmField
+    val INSTANCE = this
+
+    /** Analytics are off where Google services are missing (the HMS flag). */
+    val isDisabled: Boolean
+        get() = AppFlavor.IS_HMS
+
     /** One bundle per product; indexed adds each item's position. */
     @JvmStatic
     fun toItemBundles(products: List<ProductAnalyticsModel>, indexed: Boolean): ArrayList<Bundle> {

@@ -38,7 +38,6 @@ import storage.Storage as ObjectStore
 import tracking.CustomParameter
 import tracking.DateFormatter
 import com.blankj.utilcode.util.GsonUtils
-import config.AppFlavor
 import utils.PreferenceManager
 import java.util.Currency
 import java.util.Date
@@ -118,9 +117,9 @@ class WebAppInterface(
                 }
                 // This return leaves callFunction entirely. That is only safe because nothing
                 // follows in this branch.
-                if (AppFlavor.IS_HMS) return
+                if (AnalyticsHelper.isDisabled) return
                 val products = paymentInfo.products
-                val items = AnalyticsHelper.toItemBundles(products, false)
+                val items = AnalyticsHelper.INSTANCE.toItemBundles(products, false)
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("items", items)
                 var value = 0.0
@@ -141,8 +140,8 @@ class WebAppInterface(
                     PreferenceManager.getInstance().putString("LAST_ITEM", "")
                 }
                 LogUtils.d("robinrobinrobin", paymentInfo.toString())
-                if (!AppFlavor.IS_HMS) {
-                    val items = AnalyticsHelper.toItemBundles(paymentInfo.products, false)
+                if (!AnalyticsHelper.isDisabled) {
+                    val items = AnalyticsHelper.INSTANCE.toItemBundles(paymentInfo.products, false)
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("items", items)
                     bundle.putLong("checkout_step", paymentInfo.step)
@@ -154,7 +153,7 @@ class WebAppInterface(
                     LogUtils.d("FirebaseAnalytics", "Checkout", bundle)
                 }
                 // The collector call depends only on collector_v2_on, not on
-                // AppFlavor.IS_HMS.
+                // AnalyticsHelper.isDisabled.
                 if (App.rootKey.getConfig().collector_v2_on) {
                     val params = HashMap<String, String>()
                     Collector.addCommonParams(params)
@@ -197,9 +196,9 @@ class WebAppInterface(
                 } else {
                     PreferenceManager.getInstance().putString("LAST_ITEM", "")
                 }
-                if (AppFlavor.IS_HMS) return
+                if (AnalyticsHelper.isDisabled) return
                 val products = paymentInfo.products
-                val items = AnalyticsHelper.toItemBundles(products, false)
+                val items = AnalyticsHelper.INSTANCE.toItemBundles(products, false)
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("items", items)
                 var value = 0.0
@@ -242,7 +241,7 @@ class WebAppInterface(
                     val products = paymentInfo.ecommerce.remove.products
                     val first = products.getOrNull(0)
                     if (first != null) {
-                        AnalyticsHelper.removeFromCart(paymentInfo.ecommerce.remove.products)
+                        AnalyticsHelper.INSTANCE.removeFromCart(paymentInfo.ecommerce.remove.products)
                         if (paymentInfo.ecommerce.remove.products != null && paymentInfo.ecommerce.remove.products.isNotEmpty())
                             Collector.sendRemoveFromCart((paymentInfo.ecommerce.remove.products.get(0) as ProductAnalyticsModel).id.toString())
                     }
@@ -287,7 +286,7 @@ class WebAppInterface(
                     }
                     val purchaseProducts = paymentInfo.ecommerce.purchase.products
                     val actionField = paymentInfo.ecommerce.purchase.actionField
-                    val items = AnalyticsHelper.toItemBundles(purchaseProducts, false)
+                    val items = AnalyticsHelper.INSTANCE.toItemBundles(purchaseProducts, false)
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("items", items)
                     bundle.putString("transaction_id", paymentInfo.orderId)
