@@ -499,4 +499,11 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         val searchEditTextView = searchEditText as TextView?
         searchEditTextView?.text = ""
     }
+
+    /** Shows the product list's keyword in the search field. */
+    fun setSearchText(text: String)
+    {
+        val searchEditTextView = searchEditText as TextView?
+        searchEditTextView?.text = text
+    }
 }
