@@ -34,9 +34,10 @@ class MultiTypeAdapter(private val items: List<Any>) :
         val binder = binderAt(position)
         holder.binding.setVariable(ITEM_VARIABLE, items[position])
         holder.binding.executePendingBindings()
-        binder.onBind?.invoke(holder)
         val onClick = binder.onClick
         holder.itemView.setOnClickListener(if (onClick == null) null else { _ -> onClick(holder) })
+        // After the row's click, so that a listener the binder sets on the row itself stays.
+        binder.onBind?.invoke(holder)
     }
 
     override fun getItemCount(): Int = items.size

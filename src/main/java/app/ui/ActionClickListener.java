@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((EditText) activity.findCachedView(R.id.searchEditText)).setEnabled(true);
                 ((EditText) activity.findCachedView(R.id.searchEditText)).setSelection(((EditText) activity.findCachedView(R.id.searchEditText)).getText().toString().length());
                 activity.getNavController2().navigate(R.id.action_discover_to_autoComplete, null, null);
-                InputMethodManager inputMethodManager = (InputMethodManager) com.blankj.utilcode.util.i_2.a().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("input_method");
                 // The keyboard is only toggled when the input service is available. Focus and
                 // searchActive are set either way.
                 if (inputMethodManager != null) {

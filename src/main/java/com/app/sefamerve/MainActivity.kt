@@ -197,7 +197,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             .findFragmentById(R.id.navHostFragment) as NavHostFragment
         navController = host.navController
 
-        val navView: NavigationBarView = findViewById(R.id.bottomNavigation)
+        val navView: BottomNavigationView = findViewById(R.id.bottomNavigation)
 
 
         navView.setupWithNavController(

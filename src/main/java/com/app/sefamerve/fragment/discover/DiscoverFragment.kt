@@ -222,5 +222,8 @@ class DiscoverFragment : BaseFragment() {
         viewModel.getIndex()
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun observeValue(function: (Any?) -> Unit, value: Any?) = function(value)
+    }
 }
