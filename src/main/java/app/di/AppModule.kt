@@ -13,7 +13,7 @@ import home.HomeViewModel
 import j3.CampaignsViewModel
 import drawer.DrawerViewModel
 import listeners.ListenersViewModel
-import login.LoginAndRegisterViewModel
+import y2.LoginAndRegisterViewModel
 import z2.NoConnectionViewModel
 import a3.NoServiceViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
