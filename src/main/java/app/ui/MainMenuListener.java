@@ -24,12 +24,12 @@ import xe.d0_2;
 import xe.g0_2;
 
 /**
- * One instance serves several callbacks. For then(Task), kind 2 handles a Crashlytics enqueue result and
+ * One instance serves several callbacks. For g(), kind 2 handles a Crashlytics enqueue result and
  * any other kind reads a Messaging response bundle. target is a MainActivity, a Map, or a topic
  * String depending on the callback used.
  */
 public final class MainMenuListener implements ka.r_2.a_2, Continuation, SuccessContinuation {
-    // Selects which task continuation runs in then(Task).
+    // Selects which task continuation runs in g().
     public final int kind;
     public final Object target;
 

@@ -18,6 +18,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class MainViewModel constructor(val service: ServiceInterface) : ViewModel() {
     val imageSearchResult = MutableLiveData<ResourceState<ImageSearchResponse>>()
+    /** The photo search's result under the name the main screen logs it by. */
+    val searchResult get() = imageSearchResult
     val autoCompleteResult = MutableLiveData<ResourceState<AutoCompleteResponse>>()
     val cartResult = LiveEvent<ResourceState<CartResponse>>()
     val loginResult = LiveEvent<ResourceState<LoginResponse>>()

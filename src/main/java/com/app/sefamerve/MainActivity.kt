@@ -278,7 +278,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             true
         }
         viewModel.imageSearchResult.observe(this, FragmentLiveDataObserver(ImageSearchResultObserver(this), 0))
-        viewModel.imageSearchResult.observe(
+        viewModel.searchResult.observe(
             this,
             Observer {
                 LogUtils.d("searchResult", it)

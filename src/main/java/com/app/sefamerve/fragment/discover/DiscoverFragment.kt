@@ -183,7 +183,7 @@ class DiscoverFragment : BaseFragment() {
         // Sends the "viewHome" event to the event tracking service
         val eventService = TrackerProvider.getEventQueue()
         val date = Date()
-        // Throws NullPointerException before any event is built if eventService.events is null.
+        // Throws NullPointerException before any event is built if eventService.e is null.
         Objects.requireNonNull(eventService.events)
         // On serialisation failure the event is null but is still passed on with the timestamp.
         val homeEvent: JSONObject? = try {
