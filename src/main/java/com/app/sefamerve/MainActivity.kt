@@ -197,7 +197,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             .findFragmentById(R.id.navHostFragment) as NavHostFragment
         navController = host.navController
 
-        val navView: NavigationBarView = findViewById(R.id.bottomNavigation)
+        val navView: BottomNavigationView = findViewById(R.id.bottomNavigation)
 
 
         navView.setupWithNavController(
@@ -278,7 +278,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             true
         }
         viewModel.imageSearchResult.observe(this, FragmentLiveDataObserver(ImageSearchResultObserver(this), 0))
-        viewModel.imageSearchResult.observe(
+        viewModel.searchResult.observe(
             this,
             Observer {
                 LogUtils.d("searchResult", it)
@@ -492,6 +492,11 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         searchEditText?.clearFocus()
         autoCompleteItems.clear()
         updateAutoCompleteVisibility()
+    }
+
+    /** Shows the keyword a product list was opened for in the search field. */
+    fun setSearchText(text: String) {
+        (searchEditText as TextView?)?.text = text
     }
 
     fun clearSearchText()
