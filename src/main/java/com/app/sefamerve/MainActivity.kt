@@ -494,11 +494,6 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         updateAutoCompleteVisibility()
     }
 
-    /** Shows the keyword a product list was opened for in the search field. */
-    fun setSearchText(text: String) {
-        (searchEditText as TextView?)?.text = text
-    }
-
     fun clearSearchText()
     {
         val searchEditTextView = searchEditText as TextView?
