@@ -15,8 +15,8 @@ import config.AppFlavor
 object AnalyticsHelper {
 
     /** The web bridge reaches this object as INSTANCE. */
-    @JvmField
-    val INSTANCE = this
+    val INSTANCE: AnalyticsHelper
+        get() = this
 
     /** Analytics are off where Google services are missing (the HMS flag). */
     val isDisabled: Boolean

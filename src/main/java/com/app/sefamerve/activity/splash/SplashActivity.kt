@@ -207,9 +207,9 @@ class SplashActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         App.instance.emsEvents.observe(this, ObserverDispatcher(
-            { ems: Ems ->
+            { ems: Any? ->
                 try {
-                    openFromEmarsys(ems)
+                    openFromEmarsys(ems as Ems)
                 } catch (ignored: Exception) {
                 }
                 LogUtils.d("samsamsamsam", "onResume")
