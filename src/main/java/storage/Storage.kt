@@ -1,6 +1,8 @@
 package storage
 
+import com.facebook.appevents.ml.Utils
 import com.google.gson.Gson
+import java.io.File
 import utils.PreferenceManager
 
 /**
@@ -21,4 +23,8 @@ object Storage {
         val json = PreferenceManager.getInstance().getString(key, "")
         return if (json.isEmpty()) null else gson.fromJson(json, type)
     }
+
+    /** The folder the Facebook SDK keeps its model and rule files in. */
+    @JvmStatic
+    fun rulesDirectory(): File? = Utils.getMlDir()
 }

@@ -37,7 +37,7 @@ import logging.Logger;
 import tasks.CompletionListener;
 import tasks.Completer;
 import com.google.android.gms.tasks.OnSuccessListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskListener;
 import download.RuleDownloader;
 import database.DatabaseTask;
@@ -48,12 +48,12 @@ import rules.RuleLoader;
 import persistence.LogEventStore;
 import persistence.StateHolder;
 import logs.LogStore;
-import text.Charsets;
-import runtime.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 import state.Holder;
 import com.emarsys.mobileengage.api.event.EventHandler;
 import executors.Executors;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * owner's type depends on the callback in use. Each method casts it to its own type, so calling a
