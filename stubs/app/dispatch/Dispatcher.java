@@ -7,8 +7,15 @@ import f6.FileUrl;
 public final class Dispatcher {
     public final EventSender eventSender;
 
+    /** The last state a state monitor handed on: whether it is active. */
+    public boolean active;
+
     public Dispatcher(EventSender eventSender) {
         this.eventSender = eventSender;
+    }
+
+    public void dispatch(boolean active) {
+        this.active = active;
     }
 
     public interface EventSender {

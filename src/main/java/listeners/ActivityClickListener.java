@@ -12,6 +12,7 @@ import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.register.RegisterFragment;
 import com.facebook.login.DeviceAuthDialog;
+import com.facebook.login.DeviceAuthDialogCancel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +78,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Any kind outside 0–4 treats t as a DeviceAuthDialog.
                 default: {
                     DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) this.t;
-                    DeviceAuthDialog.f(deviceAuthDialog, view);
+                    DeviceAuthDialogCancel.onClick(deviceAuthDialog, view);
                     return;
                 }
             }

@@ -36,7 +36,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag is set before applyLanguage runs, so that call already sees the
                 // confirmation.
-                this$0.languageChanged = true;
+                this$0.setLanguageChanged(true);
                 this$0.applyLanguage();
                 return;
             }
