@@ -253,9 +253,9 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
         Intrinsics.checkNotNullParameter(task, "task");
         // This only logs the outcome for the region held in owner.
         if (task.isSuccessful()) {
-            com.blankj.utilcode.util.b_2.a("FirebaseAnalytics", q0_2.g("User successfully unsubscribe to region ", region));
+            com.blankj.utilcode.util.LogUtils.d("FirebaseAnalytics", q0_2.g("User successfully unsubscribe to region ", region));
         } else {
-            com.blankj.utilcode.util.b_2.b("FirebaseAnalytics", q0_2.g("User not unsubscribe to region ", region));
+            com.blankj.utilcode.util.LogUtils.e("FirebaseAnalytics", q0_2.g("User not unsubscribe to region ", region));
         }
     }
 
