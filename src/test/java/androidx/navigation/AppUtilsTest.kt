@@ -12,6 +12,7 @@ import com.app.sefamerve.fragment.productlist.ProductListFragment
 import e9.a_2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +20,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.stopKoin
+import org.xms.g.utils.XLoader
 import resource.ResourceState
 
 /** AppUtils' app helpers and the Facebook ML tensor operators merged into it. */
 @RunWith(RobolectricTestRunner::class)
 class AppUtilsTest {
+    @After
+    fun stop() {
+        // App starts Koin and the XMS hook once per process; each test has a new App.
+        stopKoin()
+        XLoader.INSTANCE.initialized = false
+    }
+
     private fun tensor(vararg shape: Int, data: FloatArray) = a_2(shape).apply { data.copyInto(c) }
 
     private fun assertTensor(shape: IntArray, data: FloatArray, t: a_2) {
