@@ -1,16 +1,11 @@
 #!/usr/bin/env bash
-# Runs in Maven's generate-sources phase (pom.xml): copies the sources that are built, puts the
-# AARs' classes on the class path and makes R and the packaged resources with Debian's aapt.
-# Arguments: project dir, build dir, list of first-commit files not built yet, framework-res.apk.
+# Runs in Maven's generate-sources phase (pom.xml): puts the AARs' classes on the class path and
+# makes R and the packaged resources with Debian's aapt.
+# Arguments: project dir, build dir, framework-res.apk.
 set -euo pipefail
-base=$1 target=$2 notbuilt=$3 framework=$4
+base=$1 target=$2 framework=$3
 
-# 1. Sources: src/main/java less the files on the not-built list (paths under src/main/java).
-rm -rf "$target/src-built" && mkdir -p "$target/src-built"
-grep -v '^\s*\(#\|$\)' "$notbuilt" > "$target/not-built.patterns" || true
-tar -C "$base/src/main/java" -X "$target/not-built.patterns" -cf - . | tar -C "$target/src-built" -xf -
-
-# 2. AARs (copied to target/aar-files by Maven): unpacked to target/aar/<name>, their classes into
+# 1. AARs (copied to target/aar-files by Maven): unpacked to target/aar/<name>, their classes into
 #    target/classes, which is on every class path Maven builds, and into target/aar-classes.jar
 #    for kotlinc.
 mkdir -p "$target/classes" "$target/aar" "$target/aar-classes"
@@ -36,7 +31,7 @@ if [ ! -f "$target/aar-classes.jar" ]; then
   cp -r "$target/aar-classes/." "$target/classes/"
 fi
 
-# 3. Resources: the app's res first (it wins), then each AAR's; R for the app and every AAR
+# 2. Resources: the app's res first (it wins), then each AAR's; R for the app and every AAR
 #    package that has resources.
 res=(-S "$base/src/main/res")
 packages=()
@@ -53,7 +48,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$target/generated-sources/r" ${extra:+--extra-packages "$extra"} \
   -F "$target/resources.ap_"
 
-# 4. Robolectric reads the packaged resources and manifest through this file on the class path.
+# 3. Robolectric reads the packaged resources and manifest through this file on the class path.
 mkdir -p "$target/classes/com/android/tools"
 cat > "$target/classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_
