@@ -30,7 +30,7 @@ import app.tasks.ViewUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import config.AppFlavor
 import utils.PreferenceManager
-import com.blankj.utilcode.util.BarUtils
+import utils.StatusBarUtils
 
 /**
  * Lets the user pick an app language and a shipping country. Every language pick persists both
@@ -49,7 +49,7 @@ class ChangeLanguageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#84578E"))
         val binding = DataBindingUtil.setContentView<ActivityChangelanguageBinding>(
             this,
             R.layout.activity_changelanguage

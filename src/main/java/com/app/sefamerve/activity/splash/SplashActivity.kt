@@ -33,7 +33,7 @@ import ui.ResultLiveDataObserver
 import listeners.ObserverDispatcher
 
 import utils.PreferenceManager
-import com.blankj.utilcode.util.BarUtils
+import utils.StatusBarUtils
 
 import config.AppFlavor
 
@@ -54,7 +54,7 @@ class SplashActivity : BaseActivity() {
         viewModel
         binding.executePendingBindings()
 
-        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.splashBackground))
 
 
         val bundle = intent.extras?.get("CLICK_PUSH_DATA") as String?

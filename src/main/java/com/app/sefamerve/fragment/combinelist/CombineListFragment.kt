@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import app.tasks.ViewUtils
-import com.blankj.utilcode.util.SizeUtils
+import utils.DpUtils
 import util.setStatusBarColor
 
 class CombineListFragment : BaseFragment() {
@@ -107,7 +107,7 @@ class CombineListFragment : BaseFragment() {
         combineListRecyclerView?.adapter = combinesAdapter
         combineListRecyclerView?.addItemDecoration(
             SpaceItemDecoration(
-                SizeUtils.dp2px(4f)
+                DpUtils.dpToPx(4f)
             )
         )
 

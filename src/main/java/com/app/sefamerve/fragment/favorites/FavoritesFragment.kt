@@ -41,7 +41,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import productadapter.ProductsAdapter
 import util.setStatusBarColor
-import com.blankj.utilcode.util.SizeUtils
+import utils.DpUtils
 import utils.PreferenceManager
 import filter.FilterViewModel as FavoritesViewModel
 import u3.SpaceItemDecoration
@@ -122,7 +122,7 @@ class FavoritesFragment : BaseFragment() {
 
         requireView().productListRecyclerView?.adapter = productsAdapter
 
-        requireView().productListRecyclerView?.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
+        requireView().productListRecyclerView?.addItemDecoration(SpaceItemDecoration(DpUtils.dpToPx(4f)))
         val manager = GridLayoutManager(requireContext(), 2)
 
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {

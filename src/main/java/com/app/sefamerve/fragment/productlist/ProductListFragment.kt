@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.scope.emptyState
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID
-import com.blankj.utilcode.util.SizeUtils
+import utils.DpUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import utils.PreferenceManager
 import config.AppFlavor
@@ -163,7 +163,7 @@ class ProductListFragment : BaseFragment() {
         }
 
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)
-            ?.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
+            ?.addItemDecoration(SpaceItemDecoration(DpUtils.dpToPx(4f)))
 
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
