@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.tasks.ViewUtils
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
@@ -63,6 +64,8 @@ class ListScreensTest {
         server.stop()
         stopKoin()
         XLoader.INSTANCE.initialized = false
+        // The favourites screen marks the process as logged in; later tests start logged out.
+        ViewUtils.isLoggedIn = false
     }
 
     /** Runs the main looper (and the shop's answers) a while, laying the screen out. */
