@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 object CombineListViewModelDefinition : (Scope, DefinitionParameters) -> CombineListViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CombineListViewModel {
-        return CombineListViewModel(parameters.component1<f0_2>(), scope.get<ServiceInterface>())
+        return CombineListViewModel(parameters.get<f0_2>(), scope.get<ServiceInterface>())
     }
 }

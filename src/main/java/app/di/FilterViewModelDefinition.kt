@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 object FilterViewModelDefinition : (Scope, DefinitionParameters) -> FilterViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FilterViewModel {
-        return FilterViewModel(parameters.component1<f0_2>(), scope.get<ServiceInterface>())
+        return FilterViewModel(parameters.get<f0_2>(), scope.get<ServiceInterface>())
     }
 }

@@ -12,6 +12,6 @@ import productlist.ProductListViewModel
 object ProductListViewModelDefinition : (Scope, DefinitionParameters) -> ProductListViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductListViewModel {
         // The first definition parameter is supplied by the caller
-        return ProductListViewModel(parameters.component1<f0_2>(), scope.get<ServiceInterface>())
+        return ProductListViewModel(parameters.get<f0_2>(), scope.get<ServiceInterface>())
     }
 }
