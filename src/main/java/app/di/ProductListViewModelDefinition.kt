@@ -11,7 +11,7 @@ import productlist.ProductListViewModel
  */
 object ProductListViewModelDefinition : (Scope, DefinitionParameters) -> ProductListViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductListViewModel {
-        // The first definition parameter is supplied by the caller
+        // The SavedStateHandle comes with the caller's state parameters
         return ProductListViewModel(parameters.get<f0_2>(), scope.get<ServiceInterface>())
     }
 }
