@@ -63,8 +63,8 @@ object AppModule {
             module.viewModel<NoConnectionViewModel>(definition = NoConnectionViewModelDefinition)
             module.viewModel<NoServiceViewModel>(definition = NoServiceViewModelDefinition)
             module.viewModel<ChangeLanguageViewModel>(definition = ChangeLanguageViewModelDefinition)
-            // These three are the only ones that need the caller's f0_2 (saved state)
-            // parameters, so requesting them without it fails.
+            // These three are the only ones that need a caller-supplied f0_2 as the first
+            // parameter, so requesting them without one fails.
             module.viewModel<ProductListViewModel>(definition = ProductListViewModelDefinition)
             module.viewModel<FilterViewModel>(definition = FilterViewModelDefinition)
             module.viewModel<CombineListViewModel>(definition = CombineListViewModelDefinition)

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Needs the caller's state (an f0_2), like the product list and filter
+ * Needs a caller-supplied f0_2 as the first parameter, like the product list and filter
  * definitions.
  */
 object CombineListViewModelDefinition : (Scope, DefinitionParameters) -> CombineListViewModel {

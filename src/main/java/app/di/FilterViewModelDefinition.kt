@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Callers must pass the state (an f0_2); the ServiceInterface still comes from the scope.
+ * Callers must pass an f0_2 first; the ServiceInterface still comes from the scope.
  */
 object FilterViewModelDefinition : (Scope, DefinitionParameters) -> FilterViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): FilterViewModel {

@@ -11,7 +11,7 @@ import productlist.ProductListViewModel
  */
 object ProductListViewModelDefinition : (Scope, DefinitionParameters) -> ProductListViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductListViewModel {
-        // The SavedStateHandle comes with the caller's state parameters
+        // The first definition parameter is supplied by the caller
         return ProductListViewModel(parameters.get<f0_2>(), scope.get<ServiceInterface>())
     }
 }
