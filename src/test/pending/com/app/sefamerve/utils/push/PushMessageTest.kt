@@ -1,5 +1,6 @@
 package com.app.sefamerve.utils.push
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -47,22 +48,30 @@ class PushMessageTest {
 
     private fun ems(payload: String) = """{"default_action":{"name":"open","payload":$payload,"type":"MEAppEvent"}}"""
 
-    @Test
-    fun theNotificationOpensTheProductItNames() {
-        val data = mapOf("ems_msg" to "true", "title" to "New in", "body" to "A dress", "ems" to ems("""{"productId":"42"}"""))
+    /** Hands the data message to the push service; returns the notifications posted. */
+    private fun receive(data: Map<String, String>): List<Notification> {
         val firebase = com.google.firebase.messaging.RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
         Robolectric.buildService(ExtensionMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(firebase, com.huawei.hms.push.RemoteMessage(data)))
         AppGraph.get().executor.submit {}.get()
+        return shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+    }
 
-        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            .allNotifications.single()
+    @Test
+    fun theNotificationOpensTheProductItNames() {
+        val data = mapOf("ems_msg" to "true", "title" to "New in", "body" to "A dress", "ems" to ems("""{"productId":"42"}"""))
+        val notification = receive(data).single()
         assertEquals("New in", shadowOf(notification).contentTitle)
         Robolectric.buildActivity(NotificationOpenedActivity::class.java, shadowOf(notification.contentIntent).savedIntent).create()
         val launched = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, launched.component?.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launched).setup().get()
         assertEquals("42", splash.mainIntent.getStringExtra("openproduct"))
+    }
+
+    @Test
+    fun anInsiderMessageIsLeftToInsider() {
+        assertTrue(receive(mapOf("source" to "Insider", "ems_msg" to "true", "title" to "New in")).isEmpty())
     }
 
     @Test
