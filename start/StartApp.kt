@@ -54,7 +54,11 @@ class StartApp {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(Integer.getInteger("start.wait", 100)) {
             shadowOf(Looper.getMainLooper()).idle()
-            (shadowOf(activity).nextStartedActivity ?: app.nextStartedActivity)?.let { return it }
+            (shadowOf(activity).nextStartedActivity ?: app.nextStartedActivity)?.let {
+                // Requests for the system (a permission, another app) are the host's: shown, not run.
+                if (it.component != null) return it
+                println("(${activity.javaClass.simpleName} asks the system: ${it.action})")
+            }
             Thread.sleep(100)
         }
         return null
