@@ -2,14 +2,17 @@ package androidx.navigation
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.combinedetail.CombineDetailActivity
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
+import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.LinkResponse
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import e9.a_2
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -20,15 +23,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.xms.g.utils.XLoader
 import resource.ResourceState
+import shopserver.ShopServer
 
 /** AppUtils' app helpers and the Facebook ML tensor operators merged into it. */
 @RunWith(RobolectricTestRunner::class)
 class AppUtilsTest {
+    private var server: ShopServer? = null
+
     @After
     fun stop() {
+        System.clearProperty("shop.base.url")
+        server?.stop()
         // App starts Koin and the XMS hook once per process; each test has a new App.
         stopKoin()
         XLoader.INSTANCE.initialized = false
@@ -68,8 +77,17 @@ class AppUtilsTest {
 
     @Test
     fun handleLinkResponseOpensTheScreenOfEachLinkType() {
+        // MainActivity reads what the splash loads from the shop.
+        System.setProperty("shop.base.url", ShopServer.start(0).also { server = it }.url())
+        val service = GlobalContext.get().get<ServiceInterface>()
+        runBlocking {
+            App.rootKey.settingsResponse = service.getSettings()
+            App.rootKey.translationsResponse = service.getTranslations().translations
+            App.rootKey.indexResponse = service.getIndex()
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val started = shadowOf(RuntimeEnvironment.getApplication())
+        started.clearNextStartedActivities() // MainActivity's notification permission request
         for ((type, screen) in listOf("product_detail" to ProductDetailActivity::class.java,
                 "combine_detail" to CombineDetailActivity::class.java, "webview" to WebViewActivity::class.java)) {
             AppUtils.handleLinkResponse(LinkResponse(type, "url-$type"), main, null)

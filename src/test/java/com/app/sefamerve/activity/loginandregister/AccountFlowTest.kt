@@ -15,6 +15,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.ServiceInterface
+import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.xms.g.utils.XLoader
 import shopserver.ShopServer
+import java.time.Duration
 
 /**
  * Login, register, the account menu and the web bridge against the stand-in shop server, with the
@@ -46,6 +48,8 @@ class AccountFlowTest {
 
     @Before
     fun start() {
+        // Robolectric does not create the manifest's providers; the system creates this one at start.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         server = ShopServer.start(0)
         System.setProperty("shop.base.url", server.url())
         service = GlobalContext.get().get()
@@ -131,7 +135,10 @@ class AccountFlowTest {
         customer("can@example.com", "secret1")
         runBlocking { service.login("can@example.com", "secret1", "token") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The bottom items are enabled 350 ms after a destination change; the fragment's view comes on idle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350))
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.frag5
+        shadowOf(Looper.getMainLooper()).idle()
         val list = main.findViewById<RecyclerView>(R.id.myAccountRecyclerView)
         waitFor { list.adapter?.itemCount == 3 }
         list.measure(0, 0)

@@ -41,6 +41,8 @@ class StartChainTest {
 
     @Before
     fun start() {
+        // The preference store outlives a test (blankj caches it); a real process starts with it empty.
+        PreferenceManager.getInstance().preferences.clear()
         server = ShopServer.start(0)
         System.setProperty("shop.base.url", server.url())
     }
