@@ -65,6 +65,7 @@ class AccountFlowTest {
     fun stop() {
         System.clearProperty("shop.base.url")
         server.stop()
+        ViewUtils.isLoggedIn = false // a static: the next test class starts logged out
         stopKoin()
         XLoader.INSTANCE.initialized = false
     }
