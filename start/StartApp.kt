@@ -13,13 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import shopserver.ShopServer
 import utils.PreferenceManager
 
 /**
  * The start command's host (README, Start): starts the stand-in shop server and runs the app in
  * Robolectric as Android would: App, then the manifest's launcher activity, then each activity the
- * app starts, printing what each screen shows, until the app waits for the user.
+ * app starts, printing what each screen shows (and its open dialog), until the app waits for the user.
  * Settings: -Dshop.port (0 picks a free port), -Dlanguage (a language already chosen).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,10 @@ class StartApp {
                 intent = nextStarted(activity)
                 println("== ${screen.simpleName}")
                 texts(activity.window.decorView).forEach { println("  $it") }
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity == activity }?.let { dialog ->
+                    println("  [dialog]")
+                    texts(dialog.window!!.decorView).forEach { println("    $it") }
+                }
             }
         } finally {
             server.stop()

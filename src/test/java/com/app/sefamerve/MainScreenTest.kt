@@ -2,6 +2,8 @@ package com.app.sefamerve
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceBuilder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
+import com.app.sefamerve.activity.noconnection.NoConnectionActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import kotlinx.coroutines.runBlocking
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.xms.g.utils.XLoader
 import shopserver.ShopServer
 import storage.Storage
@@ -184,5 +188,22 @@ class MainScreenTest {
             app.nextStartedActivity?.takeIf { it.component?.className == WebViewActivity::class.java.name }
         }
         assertTrue(opened.getStringExtra("PARAM_URL")!!.contains("/cart?sid="))
+    }
+
+    @Test
+    fun lostConnectionOpensTheNoConnectionScreenUntilItIsBack() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        val callbacks = waitFor("network watch") { connectivity.networkCallbacks.takeIf { it.isNotEmpty() } }
+        val network = manager.activeNetwork
+        connectivity.setActiveNetworkInfo(null)
+        callbacks.forEach { it.onLost(network) }
+        val opened = waitFor("no-connection screen") { shadowOf(activity).nextStartedActivity }
+        assertEquals(NoConnectionActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(NoConnectionActivity::class.java, opened).setup().get()
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        callbacks.forEach { it.onAvailable(network) }
+        waitFor("closed screen") { screen.isFinishing.takeIf { it } }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.Spinner
+import android.widget.TextView
 import app.di.ServiceBuilder
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.xms.g.utils.XLoader
 import shopserver.ShopServer
 import storage.Storage
 import utils.PreferenceManager
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URL
 
 /**
@@ -71,6 +75,23 @@ class StartChainTest {
     fun freshStartOpensTheLanguageScreen() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(ChangeLanguageActivity::class.java.name, nextStarted().component?.className)
+    }
+
+    @Test
+    fun failedRequestShowsItsMessage() {
+        val closed = ServerSocket(0).use { it.localPort }
+        System.setProperty("shop.base.url", "http://127.0.0.1:$closed/")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+                val message = dialog.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_message)
+                assertTrue(message.text.toString(), message.text.contains(":$closed"))
+                return
+            }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no message shown")
     }
 
     @Test
