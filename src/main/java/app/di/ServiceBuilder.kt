@@ -1,5 +1,6 @@
 package app.di
 
+import android.webkit.CookieManager
 import com.app.sefamerve.api.ServiceInterface
 import okhttp3.Cookie
 import okhttp3.CookieJar
@@ -69,25 +70,21 @@ class ServiceBuilder {
         }
 
         /**
-         * The session's cookies, kept in memory and shared by every client built here.
+         * The session's cookies, kept in the web view's CookieManager: every client built here and
+         * every page the app opens share one session.
          */
         @JvmField
         val cookieJar = object : CookieJar {
-            private val cookies = ArrayList<Cookie>()
-
             @Synchronized
             override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-                for (cookie in cookies) {
-                    this.cookies.removeAll { it.name == cookie.name && it.domain == cookie.domain && it.path == cookie.path }
-                    this.cookies.add(cookie)
-                }
+                val manager = CookieManager.getInstance()
+                for (cookie in cookies) manager.setCookie(url.toString(), cookie.toString())
             }
 
             @Synchronized
             override fun loadForRequest(url: HttpUrl): List<Cookie> {
-                val now = System.currentTimeMillis()
-                cookies.removeAll { it.expiresAt < now }
-                return cookies.filter { it.matches(url) }
+                val header = CookieManager.getInstance().getCookie(url.toString()) ?: return emptyList()
+                return header.split(";").mapNotNull { Cookie.parse(url, it.trim()) }
             }
         }
     }

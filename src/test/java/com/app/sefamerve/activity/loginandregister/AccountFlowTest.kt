@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.xms.g.utils.XLoader
 import shopserver.ShopServer
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -150,6 +152,22 @@ class AccountFlowTest {
         waitFor { main.isFinishing }
         assertFalse(ViewUtils.isLoggedIn)
         assertFalse(runBlocking { service.isLoggedIn() }.isSuccess)
+    }
+
+    @Test
+    fun cartAndCheckoutPagesListTheCartOfTheAppsSession() {
+        customer("deniz@example.com", "secret1")
+        runBlocking {
+            service.login("deniz@example.com", "secret1", "token")
+            service.addToCart(19, 1)
+        }
+        val menus = App.rootKey.indexResponse.menus
+        for (item in listOf(menus.account.menu_items.first { it.name == "My cart" }, menus.left.menu_items.first { it.name == "Checkout" })) {
+            // The web view sends the cookies its CookieManager holds for the page's address.
+            val page = URL(item.link.path).openConnection()
+            page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(item.link.path))
+            assertTrue(page.getInputStream().reader().readText().contains("Silk Square Scarf x 1"))
+        }
     }
 
     @Test
