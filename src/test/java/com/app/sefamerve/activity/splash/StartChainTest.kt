@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.Spinner
 import app.di.ServiceBuilder
+import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
@@ -81,6 +82,8 @@ class StartChainTest {
         val main = nextStarted()
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("17", main.getStringExtra("openproduct"))
+        // The countries call sets the session's language; the translations come in it.
+        assertEquals("Discover", App.rootKey.translationsResponse.toolbar_top_tabs_discover)
     }
 
     @Test
