@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.Spinner
 import android.widget.TextView
 import app.di.ServiceBuilder
+import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity
@@ -102,6 +103,8 @@ class StartChainTest {
         val main = nextStarted()
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("17", main.getStringExtra("openproduct"))
+        // The countries call sets the session's language; the translations come in it.
+        assertEquals("Discover", App.rootKey.translationsResponse.toolbar_top_tabs_discover)
     }
 
     @Test
