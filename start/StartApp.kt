@@ -34,6 +34,7 @@ class StartApp {
             PreferenceManager.getInstance().putString("SPPARAM_SELECTED_APP_LANGUAGE", it)
         }
         val app = RuntimeEnvironment.getApplication()
+        startProviders()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         try {
             while (intent != null) {
@@ -46,6 +47,18 @@ class StartApp {
             }
         } finally {
             server.stop()
+        }
+    }
+
+    /** Creates the manifest's providers, as Android does when the app's process starts. */
+    private fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val flags = android.content.pm.PackageManager.GET_PROVIDERS or
+            android.content.pm.PackageManager.GET_META_DATA
+        val base = android.content.ContentProvider::class.java
+        for (provider in app.packageManager.getPackageInfo(app.packageName, flags).providers) {
+            val type = Class.forName(provider.name).asSubclass(base)
+            Robolectric.buildContentProvider(type).create(provider)
         }
     }
 
