@@ -1,8 +1,10 @@
 package com.app.sefamerve.activity.splash
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Looper
+import android.widget.Button
 import android.widget.Spinner
 import app.di.ServiceBuilder
 import com.app.sefamerve.MainActivity
@@ -15,6 +17,7 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,6 +116,10 @@ class StartChainTest {
         spinner.setSelection(1)
         val chosen = spinner.selectedItem as CountryResponse
         activity.findViewById<android.view.View>(R.id.englishButton).performClick()
+        // The picked language's word can be read: the colour the button paints under it is not its own.
+        val english = activity.findViewById<Button>(R.id.englishButton)
+        val under = english.backgroundTintList ?: (english.background as GradientDrawable).color
+        assertNotEquals(english.currentTextColor, under?.getColorForState(english.drawableState, 0))
         val preferences = PreferenceManager.getInstance()
         assertEquals("en", preferences.getString("SPPARAM_SELECTED_APP_LANGUAGE", ""))
         assertEquals(chosen.code, preferences.getString("SPPARAM_SELECTED_COUNTRY_CODE", ""))
