@@ -19,8 +19,9 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The activity's own App (screens tried alone run under a plain Application, which has none).
         if (this !is NoConnectionActivity) {
-            App.getInstance().networkState.observe(this) {
+            (application as? App)?.networkState?.observe(this) {
                 if (it == NetworkInfo.State.DISCONNECTED) {
                     startActivity(Intent(this, NoConnectionActivity::class.java))
                 }
