@@ -21,7 +21,7 @@ public final class CacheFetcher implements AsyncFunction {
     PageCache cache = this.cache;
     Uri uri = (Uri) input;
     Objects.requireNonNull(cache);
-    Uri target = UriUtils.appendPath(uri, "");
+    Uri target = UriUtils.appendPath(uri, ".bak");
     try {
       if (cache.diskCache.contains(target)) {
         cache.diskCache.put(target, uri);

@@ -100,8 +100,11 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
                 int available = stream.available();
                 DataInputStream dataStream = new DataInputStream(stream);
                 byte[] bytes = new byte[available];
-                dataStream.readFully(bytes);
-                dataStream.close();
+                try {
+                    dataStream.readFully(bytes);
+                } finally {
+                    dataStream.close();
+                }
                 // A file shorter than the 4-byte header, or than the header plus the JSON, yields
                 // no map at all.
                 if (available >= 4) {

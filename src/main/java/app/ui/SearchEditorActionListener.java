@@ -51,10 +51,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     androidx.navigation.AppUtils.handleLinkResponse(mainActivity.autoCompleteItems.get(0).getRest_link(), mainActivity, view.getId());
                     KeyboardUtils.hideSoftInput(mainActivity);
                 } else {
-                    // Otherwise the search is cleared and the product list opens with the raw term
+                    // Otherwise the search is cleared and the product list opens with the encoded term
                     // appended as the keyword query parameter.
                     mainActivity.clearSearch();
-                    String requestUrl = "https://www.shop.example/rest/1.5/product/products?keyword=" + searchTerm;
+                    String requestUrl = "https://www.shop.example/rest/1.5/product/products?keyword=" + android.net.Uri.encode(searchTerm);
                     com.blankj.utilcode.util.LogUtils.d("PHOTO_SEARCH_URL", requestUrl);
                     kotlin.Pair[] pairs = new kotlin.Pair[1];
                     requestUrlKey = ProductListFragment.PARAM_REQUEST_URL;

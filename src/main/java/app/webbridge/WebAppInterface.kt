@@ -170,14 +170,14 @@ class WebAppInterface(
                         arrayItemId.add(if (item.id == null) JsonNull.INSTANCE else JsonPrimitive(
                             item.id.toString()
                         ))
-                        // This adds one price per product, without quantity. For example, 49.9 and
+                        // This adds price × quantity per product. For example, one 49.9 and one
                         // 10.0 give 59.9.
-                        totalRevenue += item.price?.toDouble() ?: 0.0
+                        totalRevenue += (item.price ?: 0.0) * (item.quantity ?: 0L)
                     }
                     event.addPartnerParameter("fb_content_type", "product")
                     event.addPartnerParameter("fb_content_id", arrayItemId.toString())
                     event.addPartnerParameter("_valueToSum", totalRevenue.toString())
-                    event.addPartnerParameter("fb_currency", "TRY")
+                    event.addPartnerParameter("fb_currency", App.rootKey.getConfig().currency_code)
                     // 0 is the default when no id was stored. CustomerId is added only for a
                     // positive id, which a successful web login writes.
                     val customerId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
@@ -274,8 +274,8 @@ class WebAppInterface(
                 LogUtils.d("analytics_purchase_here", param)
                 val paymentInfo = GsonUtils.fromJson(param, PurchaseModel::class.java)
                 if (paymentInfo != null) {
-                    // This throws if no CART_MODEL has been stored.
-                    val productNewsItem = ObjectStore.get("CART_MODEL", CartResponse::class.java)!!
+                    // With no CART_MODEL stored, the cart is empty and no image is copied.
+                    val productNewsItem = ObjectStore.get("CART_MODEL", CartResponse::class.java) ?: CartResponse()
                     // Copies each cart image onto purchase products with the same id, compared as
                     // strings. Products with no match keep their image_url.
                     productNewsItem.products?.forEach {
@@ -294,7 +294,7 @@ class WebAppInterface(
                     bundle.putString("tax", actionField.tax)
                     bundle.putString("shipping", actionField.shipping)
                     bundle.putString("coupon", actionField.coupon)
-                    bundle.putString("currency", "TRY")
+                    bundle.putString("currency", App.rootKey.getConfig().currency_code)
                     // The value is the reported revenue, not a sum over the items.
                     bundle.putDouble("value", paymentInfo.revenue)
                     LogUtils.d("REVENUE_HERE", paymentInfo.revenue)
@@ -400,8 +400,8 @@ class WebAppInterface(
                     }
                     event.addPartnerParameter("fb_content_id", arrayItemId.toString())
                     event.addPartnerParameter("_valueToSum", paymentInfo.revenue.toString())
-                    event.addPartnerParameter("fb_currency", "TRY")
-                    event.addPartnerParameter("fb_country", App.rootKey.getConfig().currency_code)
+                    event.addPartnerParameter("fb_currency", App.rootKey.getConfig().currency_code)
+                    event.addPartnerParameter("fb_country", App.rootKey.getConfig().country_code)
                     val customerId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                     if (customerId > 0) {
                         event.addPartnerParameter("CustomerId", customerId.toString())

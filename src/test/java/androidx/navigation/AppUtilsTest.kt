@@ -143,5 +143,8 @@ class AppUtilsTest {
         // two channels: 1, 3, 2 and 5, 2, 4; windows of 2 keep the larger of each pair
         assertTensor(intArrayOf(1, 2, 2), floatArrayOf(3f, 5f, 3f, 4f),
             AppUtils.maxPool(tensor(1, 3, 2, data = floatArrayOf(1f, 5f, 3f, 2f, 2f, 4f)), 2))
+        // a window of negatives and zeros keeps its own largest value
+        assertTensor(intArrayOf(1, 2, 1), floatArrayOf(-1f, 0f),
+            AppUtils.maxPool(tensor(1, 3, 1, data = floatArrayOf(-3f, -1f, 0f)), 2))
     }
 }

@@ -1,9 +1,13 @@
 package app.concurrent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.net.Uri;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Random;
 import java.util.UUID;
 
@@ -33,5 +37,16 @@ public class UuidAndUriTest {
         Uri uri = Uri.parse("content://store/files/data?x=1");
         assertEquals("content://store/files/data.bak?x=1", UriUtils.appendPath(uri, ".bak").toString());
         assertEquals(uri, UriUtils.appendPath(uri, ""));
+    }
+
+    @Test
+    public void cacheFetcherPutsTheBackupBackInPlaceOfTheStoreFile() throws Exception {
+        File store = File.createTempFile("store", ".pb");
+        Files.write(store.toPath(), "broken".getBytes(StandardCharsets.UTF_8));
+        File backup = new File(store.getPath() + ".bak");
+        Files.write(backup.toPath(), "saved".getBytes(StandardCharsets.UTF_8));
+        new CacheFetcher(new PageCache(Runnable::run, null, null)).apply(Uri.fromFile(store)).get();
+        assertEquals("saved", new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8));
+        assertFalse(backup.exists());
     }
 }

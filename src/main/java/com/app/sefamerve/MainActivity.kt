@@ -358,7 +358,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 // This keeps only the query between the first and second '?'. For example,
                 // "list/products?cat=5&sort=2" gives "cat=5&sort=2", which handleIntent appends
                 // after "products?".
-                val params = it.default_action?.payload?.productList!!.split("?")[1]
+                // A link with no '?' gives no query, so the whole list opens.
+                val params = it.default_action?.payload?.productList!!.split("?").getOrElse(1) { "" }
                 LogUtils.d("PUSH_OPEN_PRODUCT_LIST", params)
                 restartIntent.putExtra("openproductlist", params)
             }

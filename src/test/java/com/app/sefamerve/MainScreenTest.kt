@@ -10,7 +10,10 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceBuilder
@@ -151,6 +154,27 @@ class MainScreenTest {
     fun keyboardSearchOpensTheListForTheKeyword() {
         search("dress").onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertProductList("https://www.shop.example/rest/1.5/product/products?keyword=dress")
+        // Spaces, "&", "#" and "%" stay in the keyword instead of splitting the query.
+        search("red & black #1 100%").onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertProductList("https://www.shop.example/rest/1.5/product/products?keyword=red%20%26%20black%20%231%20100%25")
+    }
+
+    @Test
+    fun sideMenuOpensAndClosesAndListsItsEntriesOnceWhenRebuilt() {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val navigation = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
+        navigation.performClick()
+        // computeScroll runs the drawer's slide, as each drawn frame does.
+        waitFor("open drawer") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START).takeIf { it } }
+        navigation.performClick()
+        waitFor("closed drawer") { drawer.computeScroll(); (!drawer.isDrawerOpen(GravityCompat.START)).takeIf { it } }
+        // Its view is destroyed and made again while the fragment stays, as on a return from the back stack.
+        val menu = activity.supportFragmentManager.findFragmentById(R.id.drawerFragment)!!
+        activity.supportFragmentManager.beginTransaction().detach(menu).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(menu).commitNow()
+        val entries = App.getIndexResponse().menus.left.menu_items.count { !it.require_login }
+        assertEquals(entries, menu.requireView().findViewById<RecyclerView>(R.id.drawerRecyclerView).adapter!!.itemCount)
     }
 
     @Test

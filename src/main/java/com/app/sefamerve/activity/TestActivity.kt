@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.app.sefamerve.App
 import com.app.sefamerve.R
@@ -40,7 +41,7 @@ class TestActivity  : BaseActivity(){
         // The advertising-ID lookup runs on the IO dispatcher. The Info cast must match
         // AppFlavor.IS_HMS, because the HMS and Google Info classes are distinct and a
         // mismatch throws ClassCastException.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Get Advertising ID information.
             val advertisingIdInfo = getAdvertisingIdInfo(this@TestActivity)
 

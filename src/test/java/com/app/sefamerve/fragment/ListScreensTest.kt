@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.fragment.favorites.FavoritesFragment
 import com.app.sefamerve.fragment.productlist.ProductListFragment
 import databinding.ItemSortBinding
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,6 +92,18 @@ class ListScreensTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
+    /**
+     * Destroys the fragment's view and makes it again with the fragment kept, as a return from the
+     * back stack does; whileGone runs in between.
+     */
+    private fun rebuild(fragment: Fragment, whileGone: () -> Unit = {}) {
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        whileGone()
+        settle()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        settle()
+    }
+
     private fun ids(fragment: ProductListFragment) =
         fragment.productsAdapter.snapshot().items.mapNotNull { it.productResponseModel?.product?.product_id }
 
@@ -121,6 +135,71 @@ class ListScreensTest {
         list.scrollToPosition(fragment.productsAdapter.itemCount - 1)
         settle()
         assertEquals(expected, ids(fragment))
+    }
+
+    @Test
+    fun chosenFiltersKeepTheListsOtherParametersAndOverrideItsOwnForTheirKey() {
+        val base = server.url() + "rest/1.5/product/products"
+        for ((query, taps, expected) in listOf(
+            // A search for "dress" narrowed to the dresses category keeps its keyword.
+            Triple("?keyword=dress", listOf(1), mapOf("keyword" to "dress", "category" to "dresses")),
+            // The dresses list with dresses unticked and tunics ticked shows tunics.
+            Triple("?category=dresses", listOf(1, 2), mapOf("category" to "tunics")))) {
+            val fragment = open(R.id.action_discover_to_productList, base + query) as ProductListFragment
+            val view = fragment.requireView()
+            view.findViewById<View>(R.id.filterButton).performClick()
+            val filters = view.findViewById<ExpandableListView>(R.id.filtersExpandableListView)
+            filters.expandGroup(0)
+            taps.forEach { filters.performItemClick(null, it, 0) }
+            view.findViewById<View>(R.id.applyButton).performClick()
+            settle()
+            assertEquals(expected, fragment.viewModel.requestParams.filterKeys { it != "page_num" })
+            val shown = runBlocking { service.getProducts(HashMap(expected), 1) }.items.map { it.product!!.product_id }
+            assertEquals(shown, ids(fragment))
+            Navigation.findNavController(activity, R.id.navHostFragment).popBackStack()
+            settle()
+        }
+    }
+
+    @Test
+    fun listsWhoseViewIsRebuiltShowTheirItemsAndNothingRunsForTheOldView() {
+        runBlocking {
+            service.guestRegister("token")
+            service.addToFavorites(21)
+        }
+        // A refresh that ends while the view is gone reaches no view: an uncaught exception there
+        // would end the app's process.
+        val crashes = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val products = open(R.id.action_discover_to_productList, server.url() + "rest/1.5/product/products") as ProductListFragment
+        rebuild(products) { products.productsAdapter.refresh() }
+        val pages = runBlocking { (1..3).flatMap { service.getProducts(HashMap(), it).items.map { it.product!!.product_id } } }
+        assertEquals(pages.take(ids(products).size), ids(products))
+        Navigation.findNavController(activity, R.id.navHostFragment).popBackStack()
+        val favourites = open(R.id.frag4) as FavoritesFragment
+        rebuild(favourites) { favourites.productsAdapter.refresh() }
+        assertEquals(listOf(21), favourites.productsAdapter.snapshot().items.mapNotNull { it.productResponseModel?.product?.product_id })
+        thread.uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        // The outfit list's collectors end with its view, not with the fragment.
+        val outfits = open(R.id.action_discover_to_combineList)
+        rebuild(outfits) {
+            assertTrue(outfits.lifecycleScope.coroutineContext.job.children.none { it.isActive })
+        }
+        assertTrue(outfits.requireView().findViewById<RecyclerView>(R.id.combineListRecyclerView).childCount > 0)
+    }
+
+    @Test
+    fun favouritesThatFailToLoadHideTheSpinnerAndShowTheEmptyMessage() {
+        runBlocking { service.guestRegister("token") }
+        val fragment = open(R.id.frag4) as FavoritesFragment
+        server.stop()
+        fragment.productsAdapter.refresh()
+        settle()
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.progressBar).visibility)
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.emptyLayout).visibility)
     }
 
     @Test

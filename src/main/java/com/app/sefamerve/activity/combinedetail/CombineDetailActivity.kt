@@ -151,8 +151,9 @@ class CombineDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        // isNeedRefresh is never reset here, so once set, every later resume refreshes.
+        // isNeedRefresh is reset here, so a cart button press refreshes the next resume only.
         if (isNeedRefresh) {
+            isNeedRefresh = false
             viewModel.refresh()
         }
     }

@@ -206,6 +206,8 @@ class SplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Only one observer at a time: the one from the last resume is removed first.
+        App.instance.emsEvents.removeObservers(this)
         App.instance.emsEvents.observe(this, ObserverDispatcher(
             { ems: Any? ->
                 try {
@@ -224,7 +226,7 @@ class SplashActivity : BaseActivity() {
         for ((index, segment) in segments.withIndex()) {
             when (segment) {
                 "combineId", "openproductlist", "combineList", "openproduct" -> {
-                    val nextSegment = segments[index + 1]
+                    val nextSegment = segments.getOrElse(index + 1) { "" }
                     commandParams = nextSegment
                     val firstChar = nextSegment.firstOrNull()
                     if (firstChar != null) {
@@ -240,7 +242,7 @@ class SplashActivity : BaseActivity() {
                 "openwebview" -> {
                     command = segments[index]
                     commandParams = segments
-                        .let { it.subList(index + 1, it.size).fold(commandParams) { acc, s -> "$acc$s/" } }
+                        .let { it.subList(index + 1, it.size).joinToString("/", commandParams) }
                         .let { deeplinkUrl ->
                             if (deeplinkUrl.takeLast(2) != "//") {
                                 deeplinkUrl
@@ -313,7 +315,7 @@ class SplashActivity : BaseActivity() {
 
             !model.default_action?.payload?.productList.isNullOrEmpty() -> {
                 response = model.default_action?.payload?.productList!!
-                val myString = response.split("?")[1]
+                val myString = response.split("?").getOrElse(1) { "" }
                 LogUtils.d("PUSH_OPEN_PRODUCT_LIST", myString)
                 mainIntent.putExtra("openproductlist", myString)
             }
@@ -342,7 +344,7 @@ class SplashActivity : BaseActivity() {
 
             !payload.productList.isNullOrEmpty() -> {
                 val productList = response.data.productList!!
-                val myString = productList.split("?")[1]
+                val myString = productList.split("?").getOrElse(1) { "" }
                 LogUtils.d("PUSH_OPEN_PRODUCT_LIST", myString)
                 mainIntent.putExtra("openproductlist", myString)
             }

@@ -128,7 +128,7 @@ class CombineListFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             with(viewModel) {
                 // Page data comes from two sources: PagingData pushed through events, and a fresh
                 // getCombines query each time the repository's params change. flatMapLatest drops
@@ -143,7 +143,7 @@ class CombineListFragment : BaseFragment() {
                 combinesAdapter.submitData(pagingData)
             }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Reacts only when the refresh state changes and settles on NotLoading, so append or
             // prepend loads never trigger this block.
             combinesAdapter.loadStateFlow.distinctUntilChangedBy { loadState ->
@@ -160,7 +160,7 @@ class CombineListFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The progress bar follows only the refresh state. Appending pages does not show it.
             combinesAdapter.loadStateFlow.collectLatest {
                 with(progressBar) {

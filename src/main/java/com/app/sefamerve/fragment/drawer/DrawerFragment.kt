@@ -73,6 +73,7 @@ class DrawerFragment : BaseFragment() {
         val response = App.rootKey.indexResponse()
 
         // Entries that need a login are only listed for logged-in users
+        items.clear()
         for (item in response.menus.left.menu_items) {
             if (item.require_login) {
                 if (ViewUtils.isLoggedIn) {

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.AppUtils
 import androidx.paging.LoadState
@@ -338,13 +339,13 @@ class FavoritesFragment : BaseFragment() {
         // The spinner stays up until the first refresh reaches NotLoading.
         view?.progressBar?.visibility = View.VISIBLE
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getProducts().collectLatest {
                 productsAdapter.submitData(it)
             }
         }
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Only changes in the refresh state get through, so append loads while scrolling do
             // not toggle the spinner or the empty view.
             productsAdapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.drop(1).collectLatest {
@@ -367,7 +368,10 @@ class FavoritesFragment : BaseFragment() {
                             requireView().emptyLayout?.gone()
                         }
                     }
-                    is LoadState.Error -> {}
+                    is LoadState.Error -> {
+                        view?.progressBar?.gone()
+                        requireView().emptyLayout?.visible()
+                    }
                 }
             }
         }

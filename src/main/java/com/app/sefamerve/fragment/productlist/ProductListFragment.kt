@@ -235,11 +235,11 @@ class ProductListFragment : BaseFragment() {
                 for (filterKey in filterRequestHashMap.keys) {
                     baseRequestHashMap[baseKey]?.forEach { baseValue ->
                         filterRequestHashMap[filterKey]?.forEach { filterValue ->
-                            if (baseValue.contains(filterValue, false)) {
+                            if (baseKey == filterKey && baseValue.split(",").contains(filterValue)) {
                                 isBool = false
                                 LogUtils.a("sasasaszasa", "false")
                             }
-                            if (filterValue.contains(baseValue, false)) {
+                            if (baseKey == filterKey && filterValue.split(",").contains(baseValue)) {
                                 isBool = false
                                 LogUtils.a("sasasaszasa", "false")
                             }
@@ -250,7 +250,7 @@ class ProductListFragment : BaseFragment() {
             LogUtils.a("sasasaszasa", filterRequestHashMap)
             // isBool is reset to true in the else branch, so each apply starts from true again.
             if (isBool) {
-                filterRequestHashMap.putAll(baseRequestHashMap)
+                filterRequestHashMap.putAll(baseRequestHashMap.filterKeys { it !in filterRequestHashMap })
             } else {
                 isBool = true
             }
@@ -282,7 +282,7 @@ class ProductListFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             filterRequestHashMap.putAll(baseRequestHashMap)
             viewModel.requestParams = buildRequest(filterRequestHashMap, isFavorites)
             // The initial request is built from the URL parameters with page_num removed.
@@ -293,7 +293,7 @@ class ProductListFragment : BaseFragment() {
                 productsAdapter.submitData(it)
             }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             productsAdapter.loadStateFlow
                 .distinctUntilChangedBy { it.refresh }
                 .filter { it.refresh is LoadState.NotLoading }
@@ -312,7 +312,7 @@ class ProductListFragment : BaseFragment() {
                     }, 500L)
                 }
         }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             productsAdapter.loadStateFlow.collectLatest { loadStates ->
                 if (loadStates.refresh is LoadState.Loading) {
                     if (view != null) {
@@ -329,14 +329,14 @@ class ProductListFragment : BaseFragment() {
 
     private fun getquery(url: Uri?): HashMap<String, ArrayList<String>> {
         val hashMap: HashMap<String, ArrayList<String>> = HashMap()
-        // queryParameterNames yields each name once and getQueryParameter returns its first value,
-        // so every list here holds one value.
+        // queryParameterNames yields each name once and getQueryParameters returns all its values,
+        // so a repeated name keeps every value.
         url?.queryParameterNames?.forEach { key ->
-            val queryParameter = url.getQueryParameter(key) as String
+            val queryParameter = url.getQueryParameters(key)
             var list = java.util.ArrayList<String>()
             if (hashMap.containsKey(key)) list = hashMap[key]!!
 
-            list.add(queryParameter)
+            list.addAll(queryParameter)
             hashMap[key] = list
         }
         return hashMap

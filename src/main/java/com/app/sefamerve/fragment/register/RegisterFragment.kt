@@ -73,6 +73,7 @@ class RegisterFragment : BaseFragment() {
     lateinit var dialog: Dialog
     private val translations: TranslationsModelResponse = App.rootKey.translationsResponse
     private var handle: RecaptchaHandle? = null
+    private var timer: CountDownTimer? = null
 
     private fun afterTwoAuthCallRegister() {
         val email = requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString()
@@ -87,7 +88,7 @@ class RegisterFragment : BaseFragment() {
             task.addOnSuccessListener {
                 val token = it.tokenResult
                 viewModel.register(email, password, name, surname, if (acceptNotify) 1 else 0, token)
-            }.addOnFailureListener { }
+            }.addOnFailureListener { Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show() }
         }
     }
 
@@ -122,7 +123,7 @@ class RegisterFragment : BaseFragment() {
         enteredEmailTextView.text = requireView().findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.toString()
 
         asknewcodeButton.backgroundTintList = context?.resources?.getColorStateList(R.color.gray)
-        object : CountDownTimer(59000, 1000) {
+        timer = object : CountDownTimer(59000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 timerTextView.text = Integer.toString(millisUntilFinished.toString().toInt() / 1000)
@@ -437,7 +438,9 @@ class RegisterFragment : BaseFragment() {
             loginActivity.findViewById<TextView>(R.id.orTextView)?.let {
                 ViewExtensions.hide(it)
             }
-            loginActivity.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).setText(preSelectedEmailOrPhone)
+            // Only an empty field takes the preselection, so an edit survives a return to this screen.
+            if (loginActivity.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.isNullOrEmpty())
+                loginActivity.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).setText(preSelectedEmailOrPhone)
         }
     }
 
@@ -458,6 +461,8 @@ class RegisterFragment : BaseFragment() {
     }
 
     private fun successAndFinishActivity() {
+        timer?.cancel()
+        if (::dialog.isInitialized) dialog.dismiss()
         requireActivity().finish()
     }
 

@@ -282,7 +282,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
      * notification. FLAG_UPDATE_CURRENT then puts the new data extra into the existing
      * PendingIntent.
      */
-    fun showNotification(title: String, body: String, dataJson: String) {
+    fun showNotification(title: String?, body: String?, dataJson: String) {
         LogUtils.d("sdasdaweqwewqe", dataJson)
         val resultIntent = Intent(this, SplashActivity::class.java)
         val pref = PreferenceManager.getInstance()

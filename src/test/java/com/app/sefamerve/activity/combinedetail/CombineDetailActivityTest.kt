@@ -84,9 +84,12 @@ class CombineDetailActivityTest {
     fun outfitProductIsAddedInTheChosenSize() {
         val intent = Intent(RuntimeEnvironment.getApplication(), CombineDetailActivity::class.java)
             .putExtra("PARAM_URL", "https://www.shop.example/rest/1.5/product/combines/1")
-        val activity = Robolectric.buildActivity(CombineDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CombineDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
         val rows = activity.findViewById<RecyclerView>(R.id.combineDetailRecyclerView)
         waitUntil { rows.adapter!!.itemCount == 2 }
+        var loads = 0
+        activity.viewModel.combineDetail.observeForever { loads++ }
 
         val pager = rows.row(0).findViewById<ViewPager2>(R.id.viewPager)
         val product = (pager.getChildAt(0) as RecyclerView).row(0)
@@ -94,6 +97,16 @@ class CombineDetailActivityTest {
             .findViewById<View>(R.id.bodySizeTextView).performClick()
         product.findViewById<View>(R.id.addToCartButton).performClick()
         waitUntil { activity.viewModel.addToCartResult.value != null }
+        // The add reloads the outfit, whose rows replace the ones shown.
+        waitUntil { loads == 2 }
+        assertEquals(2, rows.adapter!!.itemCount)
+        // The cart button reloads the page when it comes back once, not at every later return.
+        activity.findViewById<View>(R.id.cartButton).performClick()
+        controller.pause().resume()
+        waitUntil { loads == 3 }
+        controller.pause().resume()
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(3, loads)
 
         val cart = runBlocking { service.getCart() }
         assertEquals(1, cart.total_quantity_in_cart)

@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.tasks.ViewUtils
 import app.webbridge.WebAppInterface
+import collector.TrackerProvider
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.ServiceInterface
+import com.app.sefamerve.fragment.register.RegisterFragment
 import com.facebook.internal.FacebookInitProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -33,9 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.xms.g.utils.XLoader
 import shopserver.ShopServer
+import storage.Storage
 import java.net.URL
 import java.time.Duration
 
@@ -111,6 +115,15 @@ class AccountFlowTest {
         dialog.findViewById<Button>(R.id.checktwofactorButton).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Kod Hatalı! Tekrar Deneyiniz." }
         dialog.findViewById<TextView>(R.id.codeEditText).text = code
+        // The right code while reCAPTCHA has no handle yet: its failure is told, nothing is sent.
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().single()
+        val handle = RegisterFragment::class.java.getDeclaredField("handle").apply { isAccessible = true }
+        val ready = handle.get(fragment)
+        handle.set(fragment, null)
+        dialog.findViewById<Button>(R.id.checktwofactorButton).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "reCAPTCHA client not initialised" }
+        assertFalse(activity.isFinishing)
+        handle.set(fragment, ready)
         dialog.findViewById<Button>(R.id.checktwofactorButton).performClick()
         waitFor { activity.isFinishing }
         assertTrue(runBlocking { service.login("ayse@example.com", "secret1", "token") }.isSuccess)
@@ -168,6 +181,23 @@ class AccountFlowTest {
             page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(item.link.path))
             assertTrue(page.getInputStream().reader().readText().contains("Silk Square Scarf x 1"))
         }
+    }
+
+    @Test
+    fun bridgePurchaseWithoutAStoredCartIsTrackedInTheShopsCurrency() {
+        // The customer has switched to a country that pays in euros; no cart is stored.
+        App.rootKey.settingsResponse = runBlocking { service.updateSettings(countryId = "2") }
+        assertEquals("EUR", App.rootKey.settingsResponse.currency_code)
+        Storage.put("CART_MODEL", null)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java,
+            android.content.Intent().putExtra("PARAM_URL", server.url() + "cart")).setup().get()
+        val bridge = shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as WebAppInterface
+        val queued = TrackerProvider.getEventQueue().events.size
+        bridge.callFunction("analytics_purchase", """{"orderId":"A-7","revenue":59.9,"ecommerce":{"purchase":
+            {"products":[{"id":"12","name":"Dress","price":59.9,"quantity":1}]}}}""")
+        assertEquals("A-7", TrackerProvider.getEventQueue().events.drop(queued).single().first!!.getString("id"))
+        val logged = ShadowLog.getLogs().map { it.msg }.last { it.contains("Product Purchased") }
+        assertTrue(logged, logged.contains("currency=EUR"))
     }
 
     @Test

@@ -106,6 +106,10 @@ class StartChainTest {
         val main = nextStarted()
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("17", main.getStringExtra("openproduct"))
+        // A link that ends at the command names no target.
+        val bare = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/openproductlist"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, bare).create().get()
+        assertTrue(splash.mainIntent.extras?.containsKey("openproductlist") != true)
         // The countries call sets the session's language; the translations come in it.
         assertEquals("Discover", App.rootKey.translationsResponse.toolbar_top_tabs_discover)
     }

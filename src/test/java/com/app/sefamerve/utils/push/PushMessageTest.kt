@@ -11,6 +11,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.emarsys.Emarsys
 import com.emarsys.NotificationOpenedActivity
+import config.AppFlavor
 import graph.AppGraph
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -84,14 +85,27 @@ class PushMessageTest {
             App.setSettingsResponse(service.getSettings())
             App.setIndexResponse(service.getIndex())
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        while (shadowOf(app).nextStartedActivity != null) Unit
-        val list = ems("""{"productList":"/rest/1.5/product/products?category=dresses"}""")
-        Emarsys.getPush().notificationEventHandler.handleEvent(app, "push:payload", JSONObject().put("ems", list))
-        shadowOf(Looper.getMainLooper()).idle()
-        val restart = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, restart.component?.className)
-        assertEquals("category=dresses", restart.getStringExtra("openproductlist"))
-        assertTrue(main.isFinishing)
+        // A list link without a query opens the whole list.
+        for ((link, query) in listOf("/rest/1.5/product/products?category=dresses" to "category=dresses", "/rest/1.5/product/products" to "")) {
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val main = screen.get()
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            val list = ems("""{"productList":"$link"}""")
+            Emarsys.getPush().notificationEventHandler.handleEvent(app, "push:payload", JSONObject().put("ems", list))
+            shadowOf(Looper.getMainLooper()).idle()
+            val restart = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, restart.component?.className)
+            assertEquals(query, restart.getStringExtra("openproductlist"))
+            assertTrue(main.isFinishing)
+            screen.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aNotificationWithoutATitleIsShownWithItsText() {
+        AppFlavor.IS_HMS = false // a device with Google services: the Firebase message's notification part
+        val notification = receive(mapOf("gcm.n.e" to "1", "gcm.n.body" to "Sale starts today")).single()
+        assertEquals(null, shadowOf(notification).contentTitle)
+        assertEquals("Sale starts today", shadowOf(notification).contentText)
     }
 }
