@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.AppUtils
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
