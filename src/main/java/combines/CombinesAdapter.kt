@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.app.sefamerve.R
 import com.bumptech.glide.Glide
 import databinding.ItemCombineListBinding
-import w9.BindingViewHolder
+import multitype.BindingViewHolder
 
 /**
  * The paged outfits, each its image in one column of two (view type 1). A click on a row calls

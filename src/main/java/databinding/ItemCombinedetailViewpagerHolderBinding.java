@@ -58,6 +58,6 @@ public class ItemCombinedetailViewpagerHolderBinding extends LayoutBinding {
         }
         Glide.with(imageView).load(item.getImage()).into(imageView);
         nameTextView.setText(item.getName());
-        x2.CombineProductsBinder.bindProducts(viewPager, item.getProducts());
+        combinedetail.CombineProductsBinder.bindProducts(viewPager, item.getProducts());
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import databinding.ItemDiscoverBannerBinding
 import databinding.ItemProductBinding
 import databinding.ItemProductTitleBinding
-import w9.BindingViewHolder
+import multitype.BindingViewHolder
 
 /**
  * The paged rows of the product list and favourites screens, each row in the layout of its view

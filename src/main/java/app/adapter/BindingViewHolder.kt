@@ -1,6 +1,6 @@
 package app.adapter
 
 /**
- * The list row as the product page's binders name it: w9.BindingViewHolder of any binding.
+ * The list row as the product page's binders name it: multitype.BindingViewHolder of any binding.
  */
-typealias BindingViewHolder = w9.BindingViewHolder<*>
+typealias BindingViewHolder = multitype.BindingViewHolder<*>

@@ -1,7 +1,7 @@
 package app.di
 
 import com.app.sefamerve.api.ServiceInterface
-import j3.CampaignsViewModel
+import campaigns.CampaignsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di
 
-import x2.CombineDetailViewModel
+import combinedetail.CombineDetailViewModel
 import com.app.sefamerve.api.ServiceInterface
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

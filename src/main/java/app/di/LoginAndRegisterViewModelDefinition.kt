@@ -1,7 +1,7 @@
 package app.di
 
 import com.app.sefamerve.api.ServiceInterface
-import y2.LoginAndRegisterViewModel
+import loginandregister.LoginAndRegisterViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import com.app.sefamerve.api.ServiceInterface
-import z2.NoConnectionViewModel
+import noconnection.NoConnectionViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,7 @@
 package app.di
 
 import com.app.sefamerve.api.ServiceInterface
-import a3.NoServiceViewModel
+import noservice.NoServiceViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -10,7 +10,7 @@ import com.app.sefamerve.R
 import com.app.sefamerve.api.response.InsightResponse
 import com.blankj.utilcode.util.Utils
 import databinding.ItemAutocompleteBinding as ItemInsightBinding
-import w9.BindingViewHolder
+import multitype.BindingViewHolder
 
 class InsightHolderBinder(
     private val activity: MainActivity

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * kind 0 expects (String, String, MainActivity). Every other kind expects (ProductCombineModel,
- * CombineDetailActivity, w9.BindingViewHolder holder).
+ * CombineDetailActivity, multitype.BindingViewHolder holder).
  */
 public final class OptionClickListener implements View.OnClickListener {
     // Selects which screen's click handler runs.
@@ -87,7 +87,7 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 ProductCombineModel childModel = (ProductCombineModel) this.first;
                 CombineDetailActivity combineActivity = (CombineDetailActivity) this.second;
-                RecyclerView.ViewHolder holder = (w9.BindingViewHolder) this.third;
+                RecyclerView.ViewHolder holder = (multitype.BindingViewHolder) this.third;
                 // Taps on out-of-stock items are ignored.
                 if (childModel.getInstock()) {
                     Collection option_values = childModel.getOptions().getOption_values();

@@ -3,7 +3,7 @@ package app.productdetail.handlers
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import databinding.ItemBodysizeBinding
-import w9.BindingViewHolder
+import multitype.BindingViewHolder
 
 /**
  * A size of the product: the chosen one shows the active background. A tap makes it the only

@@ -13,8 +13,8 @@ import com.app.sefamerve.api.response.ProductResponse
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.tabs.TabLayout
 import resource.ResourceState
-import w9.ItemBinder
-import w9.MultiTypeAdapter
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
 
 /**
  * Fills the product page from the product request: texts, slider images, sizes, colours, related

@@ -56,8 +56,8 @@ import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
-import w9.MultiTypeAdapter
-import w9.ItemBinder
+import multitype.MultiTypeAdapter
+import multitype.ItemBinder
 import base.BaseActivity
 import config.AppFlavor
 import app.ui.ActionClickListener

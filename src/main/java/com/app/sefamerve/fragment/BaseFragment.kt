@@ -3,7 +3,7 @@ package com.app.sefamerve.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import u3.ScreenTracker
+import analytics.ScreenTracker
 
 abstract class BaseFragment : Fragment() {
 

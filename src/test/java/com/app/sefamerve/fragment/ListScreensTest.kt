@@ -120,7 +120,7 @@ class ListScreensTest {
         settle()
         val sortList = view.findViewById<RecyclerView>(R.id.sortListRecyclerView)
         (0 until sortList.childCount).map { sortList.getChildAt(it) }
-            .first { (sortList.getChildViewHolder(it) as w9.BindingViewHolder<ItemSortBinding>).binding.item!!.url_parameter == "price_desc" }
+            .first { (sortList.getChildViewHolder(it) as multitype.BindingViewHolder<ItemSortBinding>).binding.item!!.url_parameter == "price_desc" }
             .performClick()
         settle()
         val expected = runBlocking {

@@ -19,10 +19,10 @@ import com.blankj.utilcode.util.LogUtils
 import databinding.ActivityCombinedetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
-import w9.ItemBinder
-import w9.MultiTypeAdapter
-import x2.BottomButtonsItem
-import x2.CombineDetailViewModel
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
+import combinedetail.BottomButtonsItem
+import combinedetail.CombineDetailViewModel
 import com.blankj.utilcode.util.BarUtils
 
 class CombineDetailActivity : BaseActivity() {

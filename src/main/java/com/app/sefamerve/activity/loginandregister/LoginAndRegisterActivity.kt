@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityLoginandregisterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
-import y2.LoginAndRegisterPagerAdapter
-import y2.LoginAndRegisterViewModel
+import loginandregister.LoginAndRegisterPagerAdapter
+import loginandregister.LoginAndRegisterViewModel
 
 class LoginAndRegisterActivity : BaseActivity() {
     private val viewModel: LoginAndRegisterViewModel by viewModel()

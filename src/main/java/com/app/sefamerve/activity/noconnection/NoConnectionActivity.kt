@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import databinding.ActivityNoConnectionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
-import z2.NoConnectionViewModel
+import noconnection.NoConnectionViewModel
 
 class NoConnectionActivity : BaseActivity() {
 

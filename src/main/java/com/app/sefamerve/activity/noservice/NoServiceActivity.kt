@@ -1,6 +1,6 @@
 package com.app.sefamerve.activity.noservice
 
-import a3.NoServiceViewModel
+import noservice.NoServiceViewModel
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

@@ -60,12 +60,12 @@ import listeners.ActivityClickListener
 import listeners.LiveDataObserver
 import listeners.ObserverDispatcher
 import listeners.SwitchClickListener
-import w9.ItemBinder
-import w9.MultiTypeAdapter
-import x2.ShareClickListener
-import x2.TabConfigurationStrategy
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
+import productdetail.ShareClickListener
+import productdetail.TabConfigurationStrategy
 import utils.PreferenceManager as AppPreferences
-import y2.BuyNowClickListener
+import productdetail.BuyNowClickListener
 
 class ProductDetailActivity : BaseActivity() {
 

@@ -10,11 +10,11 @@ import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import search.SearchViewModel as AutoCompleteViewModel
 import kotlinx.android.synthetic.main.fragment_autocomplete.*
-import m3.BannerItem
+import banner.BannerItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u3.BinderFactory
-import u3.SpaceItemDecoration
-import w9.MultiTypeAdapter
+import banner.BinderFactory
+import decoration.SpaceItemDecoration
+import multitype.MultiTypeAdapter
 import com.blankj.utilcode.util.SizeUtils
 
 class AutoCompleteFragment : BaseFragment() {

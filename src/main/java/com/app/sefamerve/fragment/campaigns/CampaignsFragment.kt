@@ -14,14 +14,14 @@ import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.FragmentCampaignsBinding as CampaignsBinding
-import j3.CampaignsViewModel
+import campaigns.CampaignsViewModel
 import kotlinx.android.synthetic.main.fragment_campaigns.*
-import m3.BannerItem
-import m3.SliderItem
+import banner.BannerItem
+import banner.SliderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import u3.BinderFactory
-import u3.SpaceItemDecoration as SpacingDecoration
-import w9.MultiTypeAdapter
+import banner.BinderFactory
+import decoration.SpaceItemDecoration as SpacingDecoration
+import multitype.MultiTypeAdapter
 import utils.PreferenceManager
 import com.blankj.utilcode.util.SizeUtils
 

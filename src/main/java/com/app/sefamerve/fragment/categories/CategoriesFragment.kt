@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import storage.Storage
 import databinding.FragmentCategoriesBinding as CategoriesBinding
 import category.CategoryViewModel as CategoriesViewModel
-import k3.CategoryExpandableAdapter
+import category.CategoryExpandableAdapter
 import kotlinx.android.synthetic.main.fragment_categories.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tasks.ViewUtils

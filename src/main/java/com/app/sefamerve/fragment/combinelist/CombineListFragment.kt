@@ -23,7 +23,7 @@ import combines.CombineListItem
 import combinelist.CombineListViewModel
 import combines.CombinesAdapter
 import config.AppFlavor
-import u3.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import kotlinx.android.synthetic.main.fragment_combinelist.*
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest

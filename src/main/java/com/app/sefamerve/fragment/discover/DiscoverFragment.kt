@@ -33,13 +33,13 @@ import config.AppFlavor
 import storage.Storage
 import collector.TrackerProvider
 import analytics.AnalyticsHelper
-import u3.BinderFactory as BannerBinders
-import m3.BannerItem as DiscoverBanner
-import m3.SliderItem as DiscoverSlider
+import banner.BinderFactory as BannerBinders
+import banner.BannerItem as DiscoverBanner
+import banner.SliderItem as DiscoverSlider
 import home.HomeViewModel as DiscoverViewModel
-import w9.BindingViewHolder
-import w9.MultiTypeAdapter
-import w9.ItemBinder
+import multitype.BindingViewHolder
+import multitype.MultiTypeAdapter
+import multitype.ItemBinder
 import tracking.DateFormatter
 import java.util.Date
 import java.util.Objects

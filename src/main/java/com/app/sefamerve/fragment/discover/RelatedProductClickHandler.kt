@@ -2,7 +2,7 @@ package com.app.sefamerve.fragment.discover
 
 import androidx.navigation.AppUtils
 import databinding.ItemRelatedProductBinding
-import w9.BindingViewHolder
+import multitype.BindingViewHolder
 
 /**
  * One stateless instance serves every related-product binder.

@@ -22,9 +22,9 @@ import databinding.FragmentDrawerBinding
 import drawer.DrawerItem
 import drawer.DrawerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import w9.BindingViewHolder
-import w9.ItemBinder
-import w9.MultiTypeAdapter
+import multitype.BindingViewHolder
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
 import app.tasks.ViewUtils
 
 /**

@@ -34,9 +34,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import w9.BindingViewHolder
-import w9.ItemBinder
-import w9.MultiTypeAdapter
+import multitype.BindingViewHolder
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import productadapter.ProductsAdapter
@@ -44,7 +44,7 @@ import util.setStatusBarColor
 import utils.DpUtils
 import utils.PreferenceManager
 import filter.FilterViewModel as FavoritesViewModel
-import u3.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import java.util.UUID
 import java.util.ArrayList
 import java.util.HashMap

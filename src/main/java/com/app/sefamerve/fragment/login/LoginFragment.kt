@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import resource.ResourceState
 import storage.Storage
 import utils.PreferenceManager
-import y2.LoginAndRegisterViewModel
+import loginandregister.LoginAndRegisterViewModel
 
 /**
  * The login tab: email or phone and password, sent with a reCAPTCHA token to customer/login, or

@@ -29,9 +29,9 @@ import config.AppFlavor
 import databinding.ItemMyaccountBinding as MyAccountItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
-import w9.BindingViewHolder
-import w9.ItemBinder
-import w9.MultiTypeAdapter
+import multitype.BindingViewHolder
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
 import resource.ResourceState as Resource
 import app.tasks.ViewUtils
 

@@ -42,12 +42,12 @@ import utils.DpUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import utils.PreferenceManager
 import config.AppFlavor
-import w9.MultiTypeAdapter as BindingAdapter
-import w9.ItemBinder as BindingItemType
+import multitype.MultiTypeAdapter as BindingAdapter
+import multitype.ItemBinder as BindingItemType
 import databinding.ItemSortBinding
 import extensions.hide
 import extensions.show
-import u3.SpaceItemDecoration
+import decoration.SpaceItemDecoration
 import filteradapter.FilterExpandableListAdapter as ExpandableAdapter
 import productadapter.ProductsAdapter as ProductListAdapter
 import productlist.ProductListViewModel

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shopserver.ShopServer
-import x2.CombineDetailViewModel
+import combinedetail.CombineDetailViewModel
 
 /**
  * The outfit page against the stand-in shop: a product of the outfit added to the cart in the

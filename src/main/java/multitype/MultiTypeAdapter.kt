@@ -1,4 +1,4 @@
-package w9
+package multitype
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,4 +1,4 @@
-package x2
+package combinedetail
 
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.OptionClickListener
@@ -9,9 +9,9 @@ import com.app.sefamerve.api.response.ProductCombineModel
 import com.blankj.utilcode.util.ActivityUtils
 import databinding.ItemBodysizeBinding
 import databinding.ItemCombinedetailViewpagerItemBinding
-import w9.BindingViewHolder
-import w9.ItemBinder
-import w9.MultiTypeAdapter
+import multitype.BindingViewHolder
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
 
 /**
  * An outfit's products in its row's pager: each with its sizes, of which a tap chooses one, and

@@ -1,4 +1,4 @@
-package x2
+package combinedetail
 
 /**
  * The row of buttons under an outfit's products in its list.

@@ -1,4 +1,4 @@
-package k3
+package category
 
 import android.content.Context
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package u3
+package banner
 
 import android.view.View
 import android.widget.ImageView
@@ -13,11 +13,9 @@ import databinding.ItemAutocompleteImageBinding
 import databinding.ItemDiscoverBannerBinding
 import databinding.ItemDiscoverBannerSliderBinding
 import databinding.ItemDiscoverBannerSliderItemBinding
-import m3.BannerItem
-import m3.SliderItem
-import w9.BindingViewHolder
-import w9.ItemBinder
-import w9.MultiTypeAdapter
+import multitype.BindingViewHolder
+import multitype.ItemBinder
+import multitype.MultiTypeAdapter
 
 /**
  * The list binders of the banner screens (home, campaigns, search): a banner shows its image and a

@@ -1,4 +1,4 @@
-package m3
+package banner
 
 /**
  * A row of banners that scrolls sideways, under a title.

@@ -1,4 +1,4 @@
-package y2
+package loginandregister
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-package x2
+package productdetail
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -1,4 +1,4 @@
-package x2
+package productdetail
 
 import android.content.Intent
 import android.view.View

@@ -1,4 +1,4 @@
-package m3
+package banner
 
 import com.app.sefamerve.api.response.BannerResponse
 import com.app.sefamerve.api.response.LinkResponse

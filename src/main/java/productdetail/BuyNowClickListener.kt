@@ -1,4 +1,4 @@
-package y2
+package productdetail
 
 import android.view.View
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity

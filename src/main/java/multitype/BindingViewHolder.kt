@@ -1,4 +1,4 @@
-package w9
+package multitype
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView

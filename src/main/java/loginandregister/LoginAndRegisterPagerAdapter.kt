@@ -1,4 +1,4 @@
-package y2
+package loginandregister
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity

@@ -1,4 +1,4 @@
-package w9
+package multitype
 
 /**
  * How one item class is shown: its layout, what to do on each bind and on a click on the row.

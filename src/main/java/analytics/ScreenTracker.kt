@@ -1,4 +1,4 @@
-package u3
+package analytics
 
 import com.blankj.utilcode.util.LogUtils
 

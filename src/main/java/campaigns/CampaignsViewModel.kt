@@ -1,4 +1,4 @@
-package j3
+package campaigns
 
 import androidx.lifecycle.ViewModel
 import com.app.sefamerve.api.ServiceInterface

@@ -1,4 +1,4 @@
-package x2
+package combinedetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-package u3
+package decoration
 
 import android.graphics.Rect
 import android.view.View
