@@ -2,6 +2,8 @@
 // name, and the SDK's mapping from the file's weight names to the model's.
 package rules;
 
+import com.facebook.appevents.ml.MTensor;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,9 +21,9 @@ public final class RuleCatalog {
         aliases.put("dense3.bias", "fc3.bias");
     }
 
-    public final Map<String, FloatTensor> weights;
+    public final Map<String, MTensor> weights;
 
-    public RuleCatalog(Map<String, FloatTensor> weights, Object marker) {
+    public RuleCatalog(Map<String, MTensor> weights, Object marker) {
         this.weights = weights;
     }
 

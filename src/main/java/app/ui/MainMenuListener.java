@@ -76,14 +76,14 @@ public final class MainMenuListener implements ka.r_2.a_2, Continuation, Success
                     if (task.isSuccessful()) {
                         zd.x report = (zd.x) task.getResult();
                         u.d_2 logger = u.d_2.V;
-                        logger.f(android.support.v4.media.b_2.e("Crashlytics report successfully enqueued to DataTransport: ").append(report.c()).toString());
+                        logger.f("Crashlytics report successfully enqueued to DataTransport: " + report.c());
                         File reportFile = report.b();
                         // The report counts as enqueued even if its file cannot be deleted. The
                         // failure is only logged.
                         if (reportFile.delete()) {
-                            logger.f(android.support.v4.media.b_2.e("Deleted report file: ").append(reportFile.getPath()).toString());
+                            logger.f("Deleted report file: " + reportFile.getPath());
                         } else {
-                            logger.j(android.support.v4.media.b_2.e("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString(), null);
+                            logger.j("Crashlytics could not delete report file: " + reportFile.getPath(), null);
                         }
                         enqueued = true;
                     } else {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.q0_2;
 
 import com.app.sefamerve.App;
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity;
@@ -41,7 +40,7 @@ import com.google.android.gms.tasks.Task;
 import tasks.TaskListener;
 import download.RuleDownloader;
 import database.DatabaseTask;
-import rules.FloatTensor;
+import com.facebook.appevents.ml.MTensor;
 import rules.Registry;
 import rules.RuleCatalog;
 import rules.RuleLoader;
@@ -180,8 +179,8 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
                             }
                             ByteBuffer data = ByteBuffer.wrap(bytes, offset, byteLength);
                             data.order(ByteOrder.LITTLE_ENDIAN);
-                            FloatTensor tensor = new FloatTensor(shape);
-                            data.asFloatBuffer().get(tensor.values, 0, size);
+                            MTensor tensor = new MTensor(shape);
+                            data.asFloatBuffer().get(tensor.getData(), 0, size);
                             map.put(name, tensor);
                             offset = end;
                             // valueIndex doubles as the dimension index, so it must restart at 0
@@ -233,7 +232,7 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
         }
         if (catalog != null) {
             for (Registry.Entry entry : (List<Registry.Entry>) slaves) {
-                String fileName = androidx.activity.result.c_2.d(new StringBuilder().append(entry.name).append('_'), entry.version, "_rule");
+                String fileName = entry.name + "_" + entry.version + "_rule";
                 String url = entry.url;
                 RuleLoader loader = new RuleLoader(entry, catalog);
                 File ruleFile = new File(Storage.rulesDirectory(), fileName);
@@ -256,9 +255,9 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
         Intrinsics.checkNotNullParameter(task, "task");
         // This only logs the outcome for the region held in owner.
         if (task.isSuccessful()) {
-            com.blankj.utilcode.util.LogUtils.d("FirebaseAnalytics", q0_2.g("User successfully unsubscribe to region ", region));
+            com.blankj.utilcode.util.LogUtils.d("FirebaseAnalytics", "User successfully unsubscribe to region " + region);
         } else {
-            com.blankj.utilcode.util.LogUtils.e("FirebaseAnalytics", q0_2.g("User not unsubscribe to region ", region));
+            com.blankj.utilcode.util.LogUtils.e("FirebaseAnalytics", "User not unsubscribe to region " + region);
         }
     }
 

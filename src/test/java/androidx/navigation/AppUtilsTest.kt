@@ -11,7 +11,7 @@ import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.LinkResponse
 import com.app.sefamerve.fragment.productlist.ProductListFragment
-import e9.a_2
+import com.facebook.appevents.ml.MTensor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -43,11 +43,11 @@ class AppUtilsTest {
         XLoader.INSTANCE.initialized = false
     }
 
-    private fun tensor(vararg shape: Int, data: FloatArray) = a_2(shape).apply { data.copyInto(c) }
+    private fun tensor(vararg shape: Int, data: FloatArray) = MTensor(shape).also { data.copyInto(it.data) }
 
-    private fun assertTensor(shape: IntArray, data: FloatArray, t: a_2) {
-        assertArrayEquals(shape, t.a)
-        assertArrayEquals(data, t.c, 0f)
+    private fun assertTensor(shape: IntArray, data: FloatArray, t: MTensor) {
+        assertArrayEquals(shape, IntArray(t.shapeSize) { t.getShape(it) })
+        assertArrayEquals(data, t.data, 0f)
     }
 
     private fun states(block: suspend () -> String): List<Pair<Int, String?>> {

@@ -1,6 +1,5 @@
 package com.app.sefamerve;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -168,253 +167,253 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // view actually came from. For a view tagged "layout/item_sort_0" passed with
                     // activity_changelanguage, the text names activity_changelanguage and shows
                     // the item_sort tag.
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_changelanguage is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_changelanguage is invalid. Received: " + tag);
                 }
                 case 2: {
                     if ("layout/activity_combinedetail_0".equals(tag)) {
                         return new ActivityCombinedetailBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_combinedetail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_combinedetail is invalid. Received: " + tag);
                 }
                 case 3: {
                     if ("layout/activity_loginandregister_0".equals(tag)) {
                         return new ActivityLoginandregisterBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_loginandregister is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_loginandregister is invalid. Received: " + tag);
                 }
                 case 4: {
                     if ("layout/activity_no_connection_0".equals(tag)) {
                         return new ActivityNoConnectionBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_no_connection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_no_connection is invalid. Received: " + tag);
                 }
                 case 5: {
                     if ("layout/activity_no_service_0".equals(tag)) {
                         return new ActivityNoServiceBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_no_service is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_no_service is invalid. Received: " + tag);
                 }
                 case 6: {
                     if ("layout/activity_productdetail_0".equals(tag)) {
                         return new ActivityProductdetailBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_productdetail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_productdetail is invalid. Received: " + tag);
                 }
                 case 7: {
                     if ("layout/activity_splash_0".equals(tag)) {
                         return new ActivitySplashBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_splash is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
                 case 8: {
                     if ("layout/activity_test_0".equals(tag)) {
                         return new ActivityTestBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_test is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
                 }
                 case 9: {
                     if ("layout/activity_webview_0".equals(tag)) {
                         return new ActivityWebviewBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for activity_webview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
                 }
                 case 10: {
                     if ("layout/fragment_autocomplete_0".equals(tag)) {
                         return new FragmentAutocompleteBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_autocomplete is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_autocomplete is invalid. Received: " + tag);
                 }
                 case 11: {
                     if ("layout/fragment_campaigns_0".equals(tag)) {
                         return new FragmentCampaignsBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_campaigns is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_campaigns is invalid. Received: " + tag);
                 }
                 case 12: {
                     if ("layout/fragment_categories_0".equals(tag)) {
                         return new FragmentCategoriesBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_categories is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
                 }
                 case 13: {
                     if ("layout/fragment_combinelist_0".equals(tag)) {
                         return new FragmentCombinelistBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_combinelist is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_combinelist is invalid. Received: " + tag);
                 }
                 case 14: {
                     if ("layout/fragment_discover_0".equals(tag)) {
                         return new FragmentDiscoverBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_discover is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_discover is invalid. Received: " + tag);
                 }
                 case 15: {
                     if ("layout/fragment_drawer_0".equals(tag)) {
                         return new FragmentDrawerBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_drawer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_drawer is invalid. Received: " + tag);
                 }
                 case 16: {
                     if ("layout/fragment_favorites_0".equals(tag)) {
                         return new FragmentFavoritesBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_favorites is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
                 }
                 case 17: {
                     if ("layout/fragment_login_0".equals(tag)) {
                         return new FragmentLoginBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 }
                 case 18: {
                     if ("layout/fragment_myaccount_0".equals(tag)) {
                         return new FragmentMyaccountBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_myaccount is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_myaccount is invalid. Received: " + tag);
                 }
                 case 19: {
                     if ("layout/fragment_productlist_0".equals(tag)) {
                         return new FragmentProductlistBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_productlist is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_productlist is invalid. Received: " + tag);
                 }
                 case 20: {
                     if ("layout/fragment_register_0".equals(tag)) {
                         return new FragmentRegisterBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for fragment_register is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_register is invalid. Received: " + tag);
                 }
                 case 21: {
                     if ("layout/item_autocomplete_0".equals(tag)) {
                         return new ItemAutocompleteBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_autocomplete is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_autocomplete is invalid. Received: " + tag);
                 }
                 case 22: {
                     if ("layout/item_autocomplete_image_0".equals(tag)) {
                         return new ItemAutocompleteImageBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_autocomplete_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_autocomplete_image is invalid. Received: " + tag);
                 }
                 case 23: {
                     if ("layout/item_bodysize_0".equals(tag)) {
                         return new ItemBodysizeBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_bodysize is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_bodysize is invalid. Received: " + tag);
                 }
                 case 24: {
                     if ("layout/item_coloroptions_0".equals(tag)) {
                         return new ItemColoroptionsBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_coloroptions is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_coloroptions is invalid. Received: " + tag);
                 }
                 case 25: {
                     if ("layout/item_combine_list_0".equals(tag)) {
                         return new ItemCombineListBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_combine_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_combine_list is invalid. Received: " + tag);
                 }
                 case 26: {
                     if ("layout/item_combinedetail_bottom_buttons_0".equals(tag)) {
                         return new ItemCombinedetailBottomButtonsBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_combinedetail_bottom_buttons is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_combinedetail_bottom_buttons is invalid. Received: " + tag);
                 }
                 case 27: {
                     if ("layout/item_combinedetail_viewpager_holder_0".equals(tag)) {
                         return new ItemCombinedetailViewpagerHolderBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_combinedetail_viewpager_holder is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_combinedetail_viewpager_holder is invalid. Received: " + tag);
                 }
                 case 28: {
                     if ("layout/item_combinedetail_viewpager_item_0".equals(tag)) {
                         return new ItemCombinedetailViewpagerItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_combinedetail_viewpager_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_combinedetail_viewpager_item is invalid. Received: " + tag);
                 }
                 case 29: {
                     if ("layout/item_comment_0".equals(tag)) {
                         return new ItemCommentBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_comment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_comment is invalid. Received: " + tag);
                 }
                 case 30: {
                     if ("layout/item_discover_banner_0".equals(tag)) {
                         return new ItemDiscoverBannerBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_discover_banner is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_discover_banner is invalid. Received: " + tag);
                 }
                 case 31: {
                     if ("layout/item_discover_banner_slider_0".equals(tag)) {
                         return new ItemDiscoverBannerSliderBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_discover_banner_slider is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_discover_banner_slider is invalid. Received: " + tag);
                 }
                 case 32: {
                     if ("layout/item_discover_banner_slider_item_0".equals(tag)) {
                         return new ItemDiscoverBannerSliderItemBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_discover_banner_slider_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_discover_banner_slider_item is invalid. Received: " + tag);
                 }
                 case 33: {
                     if ("layout/item_discover_insider_product_0".equals(tag)) {
                         return new ItemDiscoverInsiderProductBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_discover_insider_product is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_discover_insider_product is invalid. Received: " + tag);
                 }
                 case 34: {
                     if ("layout/item_drawer_0".equals(tag)) {
                         return new ItemDrawerBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_drawer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_drawer is invalid. Received: " + tag);
                 }
                 case 35: {
                     if ("layout/item_model_measurements_0".equals(tag)) {
                         return new ItemModelMeasurementsBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_model_measurements is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_model_measurements is invalid. Received: " + tag);
                 }
                 case 36: {
                     if ("layout/item_myaccount_0".equals(tag)) {
                         return new ItemMyaccountBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_myaccount is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_myaccount is invalid. Received: " + tag);
                 }
                 case 37: {
                     if ("layout/item_product_0".equals(tag)) {
                         return new ItemProductBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_product is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
                 }
                 case 38: {
                     if ("layout/item_product_detail_0".equals(tag)) {
                         return new ItemProductDetailBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_product_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_product_detail is invalid. Received: " + tag);
                 }
                 case 39: {
                     if ("layout/item_product_title_0".equals(tag)) {
                         return new ItemProductTitleBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_product_title is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_product_title is invalid. Received: " + tag);
                 }
                 case 40: {
                     if ("layout/item_related_product_0".equals(tag)) {
                         return new ItemRelatedProductBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_related_product is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_related_product is invalid. Received: " + tag);
                 }
                 case 41: {
                     if ("layout/item_sort_0".equals(tag)) {
                         return new ItemSortBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_sort is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_sort is invalid. Received: " + tag);
                 }
                 case 42: {
                     if ("layout/item_viewpager_product_detail_0".equals(tag)) {
                         return new ItemViewpagerProductDetailBinding(view);
                     }
-                    throw new IllegalArgumentException(a_2.b("The tag for item_viewpager_product_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_viewpager_product_detail is invalid. Received: " + tag);
                 }
             }
         }
