@@ -2,7 +2,7 @@
 // and create(), which has the served Koin make the instance.
 package factory;
 
-import di2.ScopeInstance;
+import di.ScopeInstance;
 
 import org.koin.core.Koin;
 import org.koin.core.definition.BeanDefinition;

@@ -1,10 +1,10 @@
-// Stand-in for Koin's ScopeRegistry as the merged Koin (di2.ScopeInstance) uses it: the root scope,
+// Stand-in for Koin's ScopeRegistry as the merged Koin (di.ScopeInstance) uses it: the root scope,
 // whose registry holds one factory per definition of the loaded modules; a served Koin 2.2.3 instance
 // holds the modules and makes the instances.
 package scopes;
 
 import core.Scope;
-import di2.ScopeInstance;
+import di.ScopeInstance;
 import factory.ScopeCallback;
 import registry.InstanceRegistry;
 

@@ -1,4 +1,4 @@
-// Stand-in for the key type the merged code stores in a ScopeInstance (di2) built from four values.
+// Stand-in for the key type the merged code stores in a ScopeInstance (di) built from four values.
 package app.concurrent;
 
 public interface ScopeKey {

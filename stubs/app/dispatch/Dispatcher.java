@@ -2,7 +2,6 @@
 // sender that takes a request body and the address of its file.
 package app.dispatch;
 
-import f6.FileUrl;
 
 public final class Dispatcher {
     public final EventSender eventSender;

@@ -63,7 +63,7 @@ object AppModule {
             module.viewModel<NoConnectionViewModel>(definition = NoConnectionViewModelDefinition)
             module.viewModel<NoServiceViewModel>(definition = NoServiceViewModelDefinition)
             module.viewModel<ChangeLanguageViewModel>(definition = ChangeLanguageViewModelDefinition)
-            // These three are the only ones that need a caller-supplied f0_2 as the first
+            // These three are the only ones that need a caller-supplied SavedStateHandle as the first
             // parameter, so requesting them without one fails.
             module.viewModel<ProductListViewModel>(definition = ProductListViewModelDefinition)
             module.viewModel<FilterViewModel>(definition = FilterViewModelDefinition)

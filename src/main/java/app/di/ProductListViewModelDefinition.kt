@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.SavedStateHandle as f0_2
+import androidx.lifecycle.SavedStateHandle
 import com.app.sefamerve.api.ServiceInterface
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -12,6 +12,6 @@ import productlist.ProductListViewModel
 object ProductListViewModelDefinition : (Scope, DefinitionParameters) -> ProductListViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductListViewModel {
         // The first definition parameter is supplied by the caller
-        return ProductListViewModel(parameters.get<f0_2>(), scope.get<ServiceInterface>())
+        return ProductListViewModel(parameters.get<SavedStateHandle>(), scope.get<ServiceInterface>())
     }
 }

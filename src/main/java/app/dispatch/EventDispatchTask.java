@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import f6.FileUrl;
-import h6.Request;
 
 public final class EventDispatchTask implements Runnable {
     public final Dispatcher dispatcher;

@@ -1,7 +1,5 @@
 package app.tasks;
 
-import h9.Lock;
-import j9.Logger;
 import com.facebook.FacebookSdk;
 
 import java.util.HashSet;

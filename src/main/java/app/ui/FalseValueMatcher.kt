@@ -1,8 +1,9 @@
 package app.ui
 
+import condition.BooleanCondition
 import kotlin.jvm.internal.FunctionAdapter
 
-class FalseValueMatcher : b1.b_2.a_2, FunctionAdapter {
+class FalseValueMatcher : BooleanCondition, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> {
         return FalseSupplier
     }
@@ -12,7 +13,7 @@ class FalseValueMatcher : b1.b_2.a_2, FunctionAdapter {
      * consistent with that.
      */
     override fun equals(other: Any?): Boolean {
-        return other is b1.b_2.a_2 && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        return other is BooleanCondition && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

@@ -20,16 +20,19 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
-import xe.d0_2;
-import xe.g0_2;
+import crashlytics.CrashlyticsReportWithSessionId;
+import crashlytics.Logger;
+import messaging.TopicOperation;
+import messaging.TopicsSubscriber;
+import persistence.SQLiteEventStore;
 
 /**
- * One instance serves several callbacks. For g(), kind 2 handles a Crashlytics enqueue result and
- * any other kind reads a Messaging response bundle. target is a MainActivity, a Map, or a topic
+ * One instance serves several callbacks. For then(Task), kind 2 handles a Crashlytics enqueue
+ * result and any other kind reads a Messaging response bundle. target is a MainActivity, a Map, or a topic
  * String depending on the callback used.
  */
-public final class MainMenuListener implements ka.r_2.a_2, Continuation, SuccessContinuation {
-    // Selects which task continuation runs in g().
+public final class MainMenuListener implements SQLiteEventStore.Function, Continuation, SuccessContinuation {
+    // Selects which task continuation runs in then(Task).
     public final int kind;
     public final Object target;
 
@@ -49,11 +52,11 @@ public final class MainMenuListener implements ka.r_2.a_2, Continuation, Success
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         Map valuesById = (Map) this.target;
         Cursor cursor = (Cursor) obj;
         // Groups rows by the id in column 0. A set is created the first time an id appears, and
-        // columns 1 and 2 are added to it as a pair. Equal pairs collapse if ka.r_2.b_2 defines
+        // columns 1 and 2 are added to it as a pair. Equal pairs collapse if SQLiteEventStore.Metadata defines
         // equality.
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
@@ -62,7 +65,7 @@ public final class MainMenuListener implements ka.r_2.a_2, Continuation, Success
                 set = new HashSet<>();
                 valuesById.put(id, set);
             }
-            set.add(new ka.r_2.b_2(cursor.getString(1), cursor.getString(2)));
+            set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
@@ -74,16 +77,16 @@ public final class MainMenuListener implements ka.r_2.a_2, Continuation, Success
                 case 2: {
                     boolean enqueued;
                     if (task.isSuccessful()) {
-                        zd.x report = (zd.x) task.getResult();
-                        u.d_2 logger = u.d_2.V;
-                        logger.f("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-                        File reportFile = report.b();
+                        CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                        Logger logger = Logger.DEFAULT_LOGGER;
+                        logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                        File reportFile = report.getReportFile();
                         // The report counts as enqueued even if its file cannot be deleted. The
                         // failure is only logged.
                         if (reportFile.delete()) {
-                            logger.f("Deleted report file: " + reportFile.getPath());
+                            logger.d("Deleted report file: " + reportFile.getPath());
                         } else {
-                            logger.j("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                            logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
                         }
                         enqueued = true;
                     } else {
@@ -122,7 +125,7 @@ public final class MainMenuListener implements ka.r_2.a_2, Continuation, Success
                 }
             }
         } catch (Throwable thrown) {
-            // Every throwable, including the checked IOExceptions above, leaves g() unwrapped.
+            // Every throwable, including the checked IOExceptions above, leaves then(Task) unwrapped.
             throw sneakyThrow(thrown);
         }
     }
@@ -130,9 +133,9 @@ public final class MainMenuListener implements ka.r_2.a_2, Continuation, Success
     @Override
     public final Task then(Object obj) {
         String topic = (String) this.target;
-        g0_2 subscriber = (g0_2) obj;
-        Task<Void> task = subscriber.e(new d0_2("U", topic));
-        subscriber.g();
+        TopicsSubscriber subscriber = (TopicsSubscriber) obj;
+        Task<Void> task = subscriber.scheduleTopicOperation(new TopicOperation("U", topic));
+        subscriber.startTopicsSyncIfNecessary();
         return task;
     }
 

@@ -52,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 dialog.title(null, activity.translations.getCommon_photo_search_title());
                 PermissionPickAction callback = new PermissionPickAction(option1, option2, activity);
                 // If the dialog already has an adapter, it is reused and refilled with the two
-                // options and the new callback. That adapter must be a k2.c_2, otherwise
+                // options and the new callback. That adapter must be a PlainListDialogAdapter, otherwise
                 // IllegalStateException is thrown.
                 if (androidx.navigation.AppUtils.getRecyclerAdapter(dialog) != null) {
                     Log.w("MaterialDialogs", "Prefer calling updateListItems(...) over listItems(...) again.");

@@ -45,8 +45,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             if (hasText) {
                 com.blankj.utilcode.util.LogUtils.d("SEARCH_THIS_PARAM", searchTerm);
-                // When there is a first autocomplete suggestion and it matches the typed term
-                // under rh.l_2.V, that suggestion's rest link is followed.
+                // When there is a first autocomplete suggestion and it matches the typed term,
+                // ignoring case, that suggestion's rest link is followed.
                 if (mainActivity.autoCompleteItems.size() > 0 && kotlin.text.StringsKt.equals(searchTerm, mainActivity.autoCompleteItems.get(0).getValue(), true)) {
                     androidx.navigation.AppUtils.handleLinkResponse(mainActivity.autoCompleteItems.get(0).getRest_link(), mainActivity, view.getId());
                     KeyboardUtils.hideSoftInput(mainActivity);

@@ -38,7 +38,7 @@ class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexRes
                         activity.finish()
                     }
                 } else {
-                    // Unlike the earlier steps, unsuccessful index data takes the same a0_2.v path
+                    // Unlike the earlier steps, unsuccessful index data takes the same showResourceMessage path
                     // as a failed request.
                     AppUtils.showResourceMessage(it, activity)
                 }

@@ -85,7 +85,7 @@ class MyAccountFragment : BaseFragment() {
         val myAccountItemBinder = ItemBinder<MyAccountItemBinding>(R.layout.item_myaccount)
         myAccountItemBinder.onBind = AccountItemBinder
         // "rest_trigger" links run restTriggerAction through logoutState, so the logoutState
-        // observer handles the result. All other links go to a0_2.j with the activity and the
+        // observer handles the result. All other links go to AppUtils.handleLinkResponse with the activity and the
         // tapped row's view id.
         myAccountItemBinder.onClick = { holder ->
             val item = holder.binding.item!!
