@@ -42,7 +42,7 @@ import databinding.ActivitySplashBinding
 import base.BaseActivity
 
 class SplashActivity : BaseActivity() {
-    val viewModel: SplashViewModel by AppUtils.createChannelForMode(SplashViewModelProvider(this))
+    val viewModel: SplashViewModel by AppUtils.unsafeLazy(SplashViewModelProvider(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
