@@ -9,7 +9,7 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.api.response.InsightResponse
 import com.blankj.utilcode.util.Utils
-import databinding.ItemAutocompleteBinding as ItemInsightBinding
+import databinding.ItemAutocompleteBinding
 import multitype.BindingViewHolder
 
 class InsightHolderBinder(
@@ -17,7 +17,7 @@ class InsightHolderBinder(
 ) : Function1<BindingViewHolder<*>, Unit> {
 
     override fun invoke(viewHolder: BindingViewHolder<*>) {
-        val binding = viewHolder.binding as ItemInsightBinding
+        val binding = viewHolder.binding as ItemAutocompleteBinding
         // The insight must be bound before this runs, or the !! throws.
         val insight: InsightResponse = binding.insight!!
 

@@ -7,7 +7,7 @@ import app.tasks.ViewUtils
 import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
 import resource.ResourceState.Status
-import storage.Storage as LocalStore
+import storage.Storage
 import utils.PreferenceManager
 
 class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
@@ -22,12 +22,12 @@ class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                     ViewUtils.isLoggedIn = true
                     PreferenceManager.getInstance()
                         .putInt("SPPARAM_CUSTOMER_ID", response.customer_id)
-                    LocalStore.put("LOGIN_RESPONSE", response.customer_info)
+                    Storage.put("LOGIN_RESPONSE", response.customer_info)
                     App.rootKey.c().a()
                 } else {
                     // A failure still overwrites the stored login response, and writes null when
                     // there is no response.
-                    LocalStore.put(
+                    Storage.put(
                         "LOGIN_RESPONSE",
                         response?.customer_info
                     )

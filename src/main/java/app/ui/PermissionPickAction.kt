@@ -4,14 +4,14 @@ import android.content.Intent
 import android.provider.MediaStore
 import com.app.sefamerve.MainActivity
 import com.blankj.utilcode.util.PermissionUtils
-import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
-class PermissionPickAction(private val option1: String, private val option2: String, private val activity: MainActivity) : Function3<AlertDialogBuilder, Int, CharSequence, Unit> {
+class PermissionPickAction(private val option1: String, private val option2: String, private val activity: MainActivity) : Function3<MaterialDialog, Int, CharSequence, Unit> {
 
     /**
      * The chosen item's text decides the action; text equal to neither option does nothing.
      */
-    override fun invoke(builder: AlertDialogBuilder, index: Int, text: CharSequence) {
+    override fun invoke(builder: MaterialDialog, index: Int, text: CharSequence) {
         when (text) {
             option1 -> {
                 // The camera path starts only through this permission request;

@@ -34,7 +34,7 @@ import com.google.gson.JsonPrimitive
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import storage.Storage as ObjectStore
+import storage.Storage
 import tracking.CustomParameter
 import tracking.DateFormatter
 import com.blankj.utilcode.util.GsonUtils
@@ -275,7 +275,7 @@ class WebAppInterface(
                 val paymentInfo = GsonUtils.fromJson(param, PurchaseModel::class.java)
                 if (paymentInfo != null) {
                     // With no CART_MODEL stored, the cart is empty and no image is copied.
-                    val productNewsItem = ObjectStore.get("CART_MODEL", CartResponse::class.java) ?: CartResponse()
+                    val productNewsItem = Storage.get("CART_MODEL", CartResponse::class.java) ?: CartResponse()
                     // Copies each cart image onto purchase products with the same id, compared as
                     // strings. Products with no match keep their image_url.
                     productNewsItem.products?.forEach {

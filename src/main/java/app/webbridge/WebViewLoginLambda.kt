@@ -8,7 +8,7 @@ import com.app.sefamerve.activity.webview.WebViewActivity
 import com.app.sefamerve.api.response.LoginResponse
 import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
-import storage.Storage as ObjectStore
+import storage.Storage
 import utils.PreferenceManager
 import app.tasks.ViewUtils
 
@@ -37,7 +37,7 @@ class WebViewLoginLambda(
                 if (result != null && result.isSuccess) {
                     ViewUtils.isLoggedIn = true
                     PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID", result.customer_id)
-                    ObjectStore.put(
+                    Storage.put(
                         "LOGIN_RESPONSE",
                         result.customer_info
                     )
@@ -47,7 +47,7 @@ class WebViewLoginLambda(
                 } else {
                     // On failure, LOGIN_RESPONSE is overwritten, possibly with null, so earlier
                     // login data is not kept.
-                    ObjectStore.put(
+                    Storage.put(
                         "LOGIN_RESPONSE",
                         result?.customer_info
                     )

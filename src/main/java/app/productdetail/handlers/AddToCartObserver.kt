@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.cart.CartCountModel
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.events.CartEvents
 import app.logging.CrashReporter
 import app.resource.ResourceState
@@ -66,7 +66,7 @@ class AddToCartObserver(private val activity: ProductDetailActivity) : (Resource
                         activity.shouldReload = false
 
                     } else {
-                        val dialog = AlertDialogBuilder(activity)
+                        val dialog = MaterialDialog(activity)
                         dialog.customView(R.layout.dialog_product_added_to_cart, null, false)
                         val view = dialog.getCustomView()
 
@@ -89,7 +89,7 @@ class AddToCartObserver(private val activity: ProductDetailActivity) : (Resource
                     // Only the first error message is shown; a null response or one without errors
                     // just hides the progress bar.
                     if (cartResponse != null && errors != null && errors.isNotEmpty()) {
-                        val alertDialogBuilder = AlertDialogBuilder(activity)
+                        val alertDialogBuilder = MaterialDialog(activity)
                         alertDialogBuilder.title(text = activity.translations.product_detail_add_to_chart_btn)
                         alertDialogBuilder.message(text = cartResponse.errors[0].error_message)
                         alertDialogBuilder.positiveButton(R.string.okay, null, null)

@@ -3,9 +3,9 @@ package app.productdetail.handlers
 import android.view.View
 import android.widget.ProgressBar
 import app.basket.BasketStore
-import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import app.resource.ResourceState
-import storage.Storage as KeyValueStore
+import storage.Storage
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.CartResponse
@@ -28,7 +28,7 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
                 if (cartResponse != null && cartResponse.isSuccess) {
                     // Caches the cart and saves its products only when it holds at least one item.
                     if (cartResponse.total_quantity_in_cart > 0) {
-                        KeyValueStore.put("CART_MODEL", cartResponse)
+                        Storage.put("CART_MODEL", cartResponse)
 
                         // Follows the cart link only while shouldReload is false; products are
                         // saved to BasketStore either way.
@@ -39,7 +39,7 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
 
                         BasketStore.saveProducts(cartResponse.products)
                     } else if (!activity.shouldReload) {
-                        val alertDialogBuilder = AlertDialogBuilder(activity)
+                        val alertDialogBuilder = MaterialDialog(activity)
                         alertDialogBuilder.title(text = activity.translations.cart_goto_chart_btn)
                         alertDialogBuilder.message(text = activity.translations.common_cart_count_none_text)
                         alertDialogBuilder.positiveButton(R.string.okay, null, null)

@@ -2,7 +2,7 @@ package app.productdetail.handlers
 
 import android.view.View
 import android.widget.ProgressBar
-import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import utils.PreferenceManager
 import app.resource.ResourceState
 import com.app.sefamerve.R
@@ -34,7 +34,7 @@ class FavoriteStateObserver(private val activity: ProductDetailActivity) : (Reso
                 // A failed response with status 9 opens the login dialog instead of updating the
                 // favorite flag and icon.
                 if (favoriteResponse != null && !favoriteResponse.isSuccess && favoriteResponse.status == 9) {
-                    val alertDialogBuilder = AlertDialogBuilder(activity)
+                    val alertDialogBuilder = MaterialDialog(activity)
                     alertDialogBuilder.title(text = activity.translations.product_detail_add_to_favorites_btn)
                     alertDialogBuilder.message(text = activity.translations.product_detail_add_favorite_login_required)
                     // The positive button is set twice, first with its label and then with

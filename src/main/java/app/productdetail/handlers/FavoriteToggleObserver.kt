@@ -3,7 +3,7 @@ package app.productdetail.handlers
 import android.widget.ProgressBar
 import utils.PreferenceManager
 import app.resource.ResourceState
-import app.tasks.ViewUtils as ViewVisibility
+import app.tasks.ViewUtils
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.app.sefamerve.api.response.EmptyResponse
@@ -19,12 +19,12 @@ class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (Res
         when (state.status) {
             1 -> {
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
-                ViewVisibility.show(progressBar)
+                ViewUtils.show(progressBar)
             }
 
             2 -> {
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
-                ViewVisibility.hide(progressBar)
+                ViewUtils.hide(progressBar)
                 // Stored as true on every finished response, whatever its outcome.
                 PreferenceManager.getInstance().setPreference("IS_FAVORITE", true)
 
@@ -36,7 +36,7 @@ class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (Res
 
             3 -> {
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
-                ViewVisibility.hide(progressBar)
+                ViewUtils.hide(progressBar)
 
                 com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
                 androidx.navigation.AppUtils.showResourceMessage(state, activity)

@@ -1,14 +1,14 @@
 package app.productdetail.handlers
 
-import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
 
 /**
  * Dialog callback; the dialog argument is unused, and only the login activity class is passed on.
  */
-object LoginRedirect : (AlertDialogBuilder) -> Unit {
+object LoginRedirect : (MaterialDialog) -> Unit {
 
-    override fun invoke(dialog: AlertDialogBuilder) {
+    override fun invoke(dialog: MaterialDialog) {
         com.blankj.utilcode.util.ActivityUtils.startActivity(LoginAndRegisterActivity::class.java)
     }
 }

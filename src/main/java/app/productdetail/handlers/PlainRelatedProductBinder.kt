@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import app.adapter.BindingViewHolder
-import databinding.ItemRelatedProductBinding as RelatedProductBinding
+import databinding.ItemRelatedProductBinding
 import com.bumptech.glide.Glide
 
 /**
@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 object PlainRelatedProductBinder : (BindingViewHolder) -> Unit {
 
     override fun invoke(holder: BindingViewHolder) {
-        val product = (holder.binding as RelatedProductBinding).product!!
-        with(holder.binding as RelatedProductBinding) {
+        val product = (holder.binding as ItemRelatedProductBinding).product!!
+        with(holder.binding as ItemRelatedProductBinding) {
             Glide.with(holder.itemView).load(product.image).into(imageView)
             nameTextView.text = product.name
             priceMarketTextView.text = product.price_market

@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import app.adapter.BindingViewHolder
-import databinding.ItemRelatedProductBinding as RelatedProductBinding
+import databinding.ItemRelatedProductBinding
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 
 class RelatedProductOpenListener(private val activity: ProductDetailActivity) : (BindingViewHolder) -> Unit {
@@ -9,7 +9,7 @@ class RelatedProductOpenListener(private val activity: ProductDetailActivity) : 
     override fun invoke(holder: BindingViewHolder) {
         // Same steps as RelatedProductClickListener: passes the product link on, then finishes
         // this screen.
-        val product = (holder.binding as RelatedProductBinding).product!!
+        val product = (holder.binding as ItemRelatedProductBinding).product!!
 
         androidx.navigation.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
         activity.finish()

@@ -2,7 +2,7 @@ package app.productdetail.handlers
 
 import android.graphics.Color
 import app.adapter.BindingViewHolder
-import databinding.ItemColoroptionsBinding as SimilarProductBinding
+import databinding.ItemColoroptionsBinding
 import com.bumptech.glide.Glide
 
 /**
@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
 object SimilarProductBinder : (BindingViewHolder) -> Unit {
 
     override fun invoke(holder: BindingViewHolder) {
-        val product = (holder.binding as SimilarProductBinding).product!!
-        with(holder.binding as SimilarProductBinding) {
+        val product = (holder.binding as ItemColoroptionsBinding).product!!
+        with(holder.binding as ItemColoroptionsBinding) {
             if (product.color_hex.isNotEmpty()) {
                 colorView.setBackgroundColor(Color.parseColor(product.color_hex))
             }

@@ -1,7 +1,7 @@
 package app.productdetail.handlers
 
 import android.widget.LinearLayout
-import app.tasks.ViewUtils as ViewVisibility
+import app.tasks.ViewUtils
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.productdetail.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout
@@ -16,20 +16,20 @@ class TabSelectionListener(private val activity: ProductDetailActivity) : TabLay
         when {
             tab != null && tab.position == 0 -> {
                 val detailLayout = activity.findViewById<LinearLayout>(R.id.tab1)
-                ViewVisibility.show(detailLayout)
+                ViewUtils.show(detailLayout)
 
                 val commentLayout = activity.findViewById<LinearLayout>(R.id.tab2)
-                ViewVisibility.hide(commentLayout)
+                ViewUtils.hide(commentLayout)
 
                 activity.findViewById<LinearLayout>(R.id.tab1).requestLayout()
             }
 
             tab != null && tab.position == 1 -> {
                 val detailLayout = activity.findViewById<LinearLayout>(R.id.tab1)
-                ViewVisibility.hide(detailLayout)
+                ViewUtils.hide(detailLayout)
 
                 val commentLayout = activity.findViewById<LinearLayout>(R.id.tab2)
-                ViewVisibility.show(commentLayout)
+                ViewUtils.show(commentLayout)
 
                 activity.findViewById<LinearLayout>(R.id.tab2).requestLayout()
             }

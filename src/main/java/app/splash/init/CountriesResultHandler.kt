@@ -6,7 +6,7 @@ import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountriesResponse
 import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
-import storage.Storage as LocalCache
+import storage.Storage
 
 /**
  * Handles the countries step, the first in the splash chain. State 2 is loaded and 3 is failed;
@@ -21,7 +21,7 @@ class CountriesResultHandler(val activity: SplashActivity) : (ResourceState<Coun
                 val data = it.data
                 if (data != null && data.isSuccess()) {
                     App.rootKey.countriesResponse = data
-                    LocalCache.put("SPPARAM_COUNTRIES", data)
+                    Storage.put("SPPARAM_COUNTRIES", data)
 
                     // Translations are requested only after countries succeed, so the steps run
                     // strictly one after another.

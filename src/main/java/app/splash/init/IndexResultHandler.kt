@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import utils.PreferenceManager
 import resource.ResourceState
-import storage.Storage as LocalCache
+import storage.Storage
 
 /**
  * Handles the last step, index, and picks the screen shown after the splash.
@@ -23,7 +23,7 @@ class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexRes
                 val data = it.data
                 if (data != null && data.isSuccess()) {
                     App.rootKey.indexResponse = data
-                    LocalCache.put("SPPARAM_INDEX", data)
+                    Storage.put("SPPARAM_INDEX", data)
 
                     val savedLanguage: String =
                         PreferenceManager.getInstance().getString("SPPARAM_SELECTED_APP_LANGUAGE", "")

@@ -8,10 +8,10 @@ import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.SettingsResponse
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import resource.ResourceState
 import settings.AppSettings
-import storage.Storage as LocalCache
+import storage.Storage
 import java.util.HashMap
 
 /**
@@ -27,7 +27,7 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
                 val data = it.data
                 if (data != null && data.isSuccess()) {
                     App.rootKey.settingsResponse = data
-                    LocalCache.put("SPPARAM_SETTINGS", data)
+                    Storage.put("SPPARAM_SETTINGS", data)
                     AppSettings.setLocale(data.languages_code, data.country_code)
                     // Locale and country both take the response's country_code, so they stay
                     // consistent.
@@ -46,7 +46,7 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
                     // While an update is forced, the index step never starts. Cancel only closes
                     // the splash.
                     if (data.force_update) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = MaterialDialog(activity)
                         builder.message(text = App.rootKey.translationsResponse.common_force_update_message)
                         builder.positiveButton(text = App.rootKey.translationsResponse.common_update_app_btn)
                         builder.positiveButton(click = UpdateAppHandler(activity))

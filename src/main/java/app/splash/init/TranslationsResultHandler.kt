@@ -6,11 +6,11 @@ import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.TranslationsResponse
 import com.blankj.utilcode.util.LogUtils
 import resource.ResourceState
-import storage.Storage as LocalCache
+import storage.Storage
 
 /**
  * Handles the translations step. Only the translations field is kept, both in App.rootKey and in
- * LocalCache.
+ * Storage.
  */
 class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<TranslationsResponse>) -> Unit {
 
@@ -23,7 +23,7 @@ class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<Trans
                 val data = it.data
                 if (data != null && data.isSuccess()) {
                     App.rootKey.translationsResponse = data.translations
-                    LocalCache.put("SPPARAM_TRANSLATIONS", data.translations)
+                    Storage.put("SPPARAM_TRANSLATIONS", data.translations)
 
                     // Settings come next. Its force-update dialog reads its texts from the
                     // translations stored above.

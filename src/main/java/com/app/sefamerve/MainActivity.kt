@@ -34,8 +34,8 @@ import com.app.sefamerve.utils.push.Ems
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import extensions.hide as setGone
-import extensions.show as setVisible
+import extensions.hide
+import extensions.show
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -164,7 +164,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     fun updateAutoCompleteVisibility() {
         if (autoCompleteItems.isNotEmpty())
         {
-            autoCompleteRecyclerView.setVisible()
+            autoCompleteRecyclerView.show()
             // A screen view is logged every time results arrive non-empty.
             if (!AppFlavor.IS_HMS)
             {
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             }
         }
         else
-            autoCompleteRecyclerView.setGone()
+            autoCompleteRecyclerView.hide()
         // The adapter is notified for both the empty and non-empty cases.
         autoCompleteAdapter.notifyDataSetChanged()
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.databinding.DataBindingUtil
 import com.app.sefamerve.R
-import databinding.ActivityNoServiceBinding as NoServiceBinding
+import databinding.ActivityNoServiceBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
 import base.BaseActivity
@@ -40,7 +40,7 @@ class NoServiceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: NoServiceBinding = DataBindingUtil.setContentView(
+        val binding: ActivityNoServiceBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_no_service,
         )

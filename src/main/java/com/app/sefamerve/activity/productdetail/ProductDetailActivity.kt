@@ -48,7 +48,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityProductdetailBinding as ProductDetailBinding
+import databinding.ActivityProductdetailBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.ActionClickListener
 import app.ui.ActivityLiveDataObserver
@@ -64,7 +64,7 @@ import multitype.ItemBinder
 import multitype.MultiTypeAdapter
 import productdetail.ShareClickListener
 import productdetail.TabConfigurationStrategy
-import utils.PreferenceManager as AppPreferences
+import utils.PreferenceManager
 import productdetail.BuyNowClickListener
 
 class ProductDetailActivity : BaseActivity() {
@@ -176,7 +176,7 @@ class ProductDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding: ProductDetailBinding = DataBindingUtil.setContentView(
+        val binding: ActivityProductdetailBinding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_productdetail
         )
@@ -310,8 +310,8 @@ class ProductDetailActivity : BaseActivity() {
 
         // openbasket is a one-shot flag. It is cleared before reloading, so this branch reloads on
         // this resume only.
-        if (AppPreferences.getInstance().preferences.getBoolean("openbasket", false)) {
-            AppPreferences.getInstance().put("openbasket", false)
+        if (PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
+            PreferenceManager.getInstance().put("openbasket", false)
             LogUtils.d("testtesttest", "onresume")
 
             viewModel.reload()

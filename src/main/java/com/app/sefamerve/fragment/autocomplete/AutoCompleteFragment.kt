@@ -8,7 +8,7 @@ import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
-import search.SearchViewModel as AutoCompleteViewModel
+import search.SearchViewModel
 import kotlinx.android.synthetic.main.fragment_autocomplete.*
 import banner.BannerItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,7 +18,7 @@ import multitype.MultiTypeAdapter
 import com.blankj.utilcode.util.SizeUtils
 
 class AutoCompleteFragment : BaseFragment() {
-  val viewModel: AutoCompleteViewModel by viewModel()
+  val viewModel: SearchViewModel by viewModel()
   private val items = ArrayList<Any>()
   private var adapter: MultiTypeAdapter? = null
 

@@ -13,21 +13,21 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.FragmentCampaignsBinding as CampaignsBinding
+import databinding.FragmentCampaignsBinding
 import campaigns.CampaignsViewModel
 import kotlinx.android.synthetic.main.fragment_campaigns.*
 import banner.BannerItem
 import banner.SliderItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import banner.BinderFactory
-import decoration.SpaceItemDecoration as SpacingDecoration
+import decoration.SpaceItemDecoration
 import multitype.MultiTypeAdapter
 import utils.PreferenceManager
 import com.blankj.utilcode.util.SizeUtils
 
 class CampaignsFragment : BaseFragment() {
   val viewModel: CampaignsViewModel by viewModel()
-  lateinit var binding: CampaignsBinding
+  lateinit var binding: FragmentCampaignsBinding
   private val items = ArrayList<Any>()
   private var adapter: MultiTypeAdapter? = null
 
@@ -118,7 +118,7 @@ class CampaignsFragment : BaseFragment() {
     adapter = newAdapter
 
     campaignsRecyclerView.addItemDecoration(
-      SpacingDecoration(
+      SpaceItemDecoration(
         SizeUtils.dp2px(4f)
       )
     )

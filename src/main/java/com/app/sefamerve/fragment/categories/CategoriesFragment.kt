@@ -18,8 +18,8 @@ import com.app.sefamerve.api.response.IndexResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import storage.Storage
-import databinding.FragmentCategoriesBinding as CategoriesBinding
-import category.CategoryViewModel as CategoriesViewModel
+import databinding.FragmentCategoriesBinding
+import category.CategoryViewModel
 import category.CategoryExpandableAdapter
 import kotlinx.android.synthetic.main.fragment_categories.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,8 +27,8 @@ import app.tasks.ViewUtils
 import utils.PreferenceManager
 
 class CategoriesFragment : BaseFragment() {
-  val viewModel: CategoriesViewModel by viewModel()
-  lateinit var binding: CategoriesBinding
+  val viewModel: CategoryViewModel by viewModel()
+  lateinit var binding: FragmentCategoriesBinding
   private lateinit var expandableListAdapter: CategoryExpandableAdapter
   private var expandableListTitle = ArrayList<CategoryBannerResponse>()
   private var expandableListDetail = HashMap<Int, List<CategoryChildResponse>>()

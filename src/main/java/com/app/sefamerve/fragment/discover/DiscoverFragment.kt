@@ -33,10 +33,10 @@ import config.AppFlavor
 import storage.Storage
 import collector.TrackerProvider
 import analytics.AnalyticsHelper
-import banner.BinderFactory as BannerBinders
-import banner.BannerItem as DiscoverBanner
-import banner.SliderItem as DiscoverSlider
-import home.HomeViewModel as DiscoverViewModel
+import banner.BinderFactory
+import banner.BannerItem
+import banner.SliderItem
+import home.HomeViewModel
 import multitype.BindingViewHolder
 import multitype.MultiTypeAdapter
 import multitype.ItemBinder
@@ -50,18 +50,18 @@ class DiscoverFragment : BaseFragment() {
     private lateinit var adapter: MultiTypeAdapter
     private val items = ArrayList<Any>()
 
-    val viewModel: DiscoverViewModel by viewModel()
+    val viewModel: HomeViewModel by viewModel()
 
     private fun initAdapter() {
 
         adapter = MultiTypeAdapter(items)
 
         // These casts throw ClassCastException unless the host activity is a MainActivity.
-        val bannerBinderHeader = BannerBinders.createSliderBinder(requireActivity() as MainActivity)
-        adapter.binders[DiscoverSlider::class.java] = bannerBinderHeader
+        val bannerBinderHeader = BinderFactory.createSliderBinder(requireActivity() as MainActivity)
+        adapter.binders[SliderItem::class.java] = bannerBinderHeader
 
-        val bannerBinder = BannerBinders.createBannerBinder(requireActivity() as MainActivity, false, false)
-        adapter.binders[DiscoverBanner::class.java] = bannerBinder
+        val bannerBinder = BinderFactory.createBannerBinder(requireActivity() as MainActivity, false, false)
+        adapter.binders[BannerItem::class.java] = bannerBinder
 
         val insiderBinder = ItemBinder<ItemDiscoverInsiderProductBinding>(R.layout.item_discover_insider_product)
         // A new inner adapter is built on every bind; a null list falls back to an empty one.
@@ -131,18 +131,18 @@ class DiscoverFragment : BaseFragment() {
                                 "vertical" -> {
                                     // Each vertical banner becomes its own list row.
                                     for (banner in group.banners) {
-                                        items.add(DiscoverBanner(banner.image, banner.ratio, banner.link, banner))
+                                        items.add(BannerItem(banner.image, banner.ratio, banner.link, banner))
                                     }
                                 }
                                 "slider" -> {
-                                    // A slider group collapses into one DiscoverSlider row that
+                                    // A slider group collapses into one SliderItem row that
                                     // holds all of its banners.
-                                    val banners = ArrayList<DiscoverBanner>()
+                                    val banners = ArrayList<BannerItem>()
                                     for (banner in group.banners) {
-                                        banners.add(DiscoverBanner(banner.image, banner.ratio, banner.link, banner))
+                                        banners.add(BannerItem(banner.image, banner.ratio, banner.link, banner))
                                     }
                                     items.add(
-                                        DiscoverSlider(
+                                        SliderItem(
                                             group.title,
                                             group.content_ratio,
                                             banners

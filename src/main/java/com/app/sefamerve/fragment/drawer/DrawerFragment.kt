@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppFlavor
-import databinding.ItemDrawerBinding as DrawerItemBinding
+import databinding.ItemDrawerBinding
 import databinding.FragmentDrawerBinding
 import drawer.DrawerItem
 import drawer.DrawerViewModel
@@ -40,8 +40,8 @@ class DrawerFragment : BaseFragment() {
      * Binds one drawer row. The row's item must be set before binding, or the non-null assertion
      * throws.
      */
-    object DrawerIconBinder : Function1<BindingViewHolder<DrawerItemBinding>, Unit> {
-        override fun invoke(bindingHolder: BindingViewHolder<DrawerItemBinding>) {
+    object DrawerIconBinder : Function1<BindingViewHolder<ItemDrawerBinding>, Unit> {
+        override fun invoke(bindingHolder: BindingViewHolder<ItemDrawerBinding>) {
             val binding = bindingHolder.binding
             binding.item!!.let {
                 LogUtils.a("DRAWER_ICON_URL", it.iconPath)
@@ -88,7 +88,7 @@ class DrawerFragment : BaseFragment() {
 
         val adapter = MultiTypeAdapter(items)
 
-        val drawerItemBinder = ItemBinder<DrawerItemBinding>(R.layout.item_drawer)
+        val drawerItemBinder = ItemBinder<ItemDrawerBinding>(R.layout.item_drawer)
         drawerItemBinder.onBind = DrawerIconBinder
         // Only links whose type is "webview" react to a tap. Rows with other link types do
         // nothing.

@@ -21,12 +21,12 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
-import storage.Storage as ObjectCache
+import storage.Storage
 import config.AppFlavor
 import databinding.ItemSortBinding
-import extensions.hide as gone
+import extensions.hide
 import app.tasks.ViewUtils.isLoggedIn
-import extensions.show as visible
+import extensions.show
 import filteradapter.FilterExpandableListAdapter
 import kotlinx.android.synthetic.main.fragment_favorites.*
 import kotlinx.android.synthetic.main.fragment_favorites.view.*
@@ -43,7 +43,7 @@ import productadapter.ProductsAdapter
 import util.setStatusBarColor
 import utils.DpUtils
 import utils.PreferenceManager
-import filter.FilterViewModel as FavoritesViewModel
+import filter.FilterViewModel
 import decoration.SpaceItemDecoration
 import java.util.UUID
 import java.util.ArrayList
@@ -71,7 +71,7 @@ class FavoritesFragment : BaseFragment() {
         fun dispatchFilters(observer: (Any?) -> Unit, value: Any?) = observer(value)
     }
 
-    val viewModel: FavoritesViewModel by viewModel(state = emptyState())
+    val viewModel: FilterViewModel by viewModel(state = emptyState())
     lateinit var productsAdapter: ProductsAdapter
     private lateinit var expandableListAdapter: FilterExpandableListAdapter
     private lateinit var sortAdapter: MultiTypeAdapter
@@ -194,9 +194,9 @@ class FavoritesFragment : BaseFragment() {
     }
 
     private fun hideSortLayouts() {
-        filterAndSortLayout.gone()
-        filtersExpandableListView.gone()
-        sortListRecyclerView.gone()
+        filterAndSortLayout.hide()
+        filtersExpandableListView.hide()
+        sortListRecyclerView.hide()
         requireView().filterImageView.setImageResource(R.drawable.ic_filter)
         requireView().sortImageView.setImageResource(R.drawable.ic_sort)
     }
@@ -258,10 +258,10 @@ class FavoritesFragment : BaseFragment() {
             // Each button toggles its own panel and closes the other. The filter panel needs the
             // apply button because filter clicks only mark choices.
             if (requireView().filtersExpandableListView.visibility != View.VISIBLE) {
-                requireView().applyButton.visible()
-                requireView().filtersExpandableListView.visible()
-                requireView().filterAndSortLayout.visible()
-                requireView().sortListRecyclerView.gone()
+                requireView().applyButton.show()
+                requireView().filtersExpandableListView.show()
+                requireView().filterAndSortLayout.show()
+                requireView().sortListRecyclerView.hide()
                 requireView().filterImageView.setImageResource(R.drawable.ic_filter_selected)
                 requireView().sortImageView.setImageResource(R.drawable.ic_sort)
             } else {
@@ -275,10 +275,10 @@ class FavoritesFragment : BaseFragment() {
                 return@setOnClickListener
             }
             if (requireView().sortListRecyclerView.visibility != View.VISIBLE) {
-                requireView().applyButton.gone()
-                requireView().filterAndSortLayout.visible()
-                requireView().sortListRecyclerView.visible()
-                requireView().filtersExpandableListView.gone()
+                requireView().applyButton.hide()
+                requireView().filterAndSortLayout.show()
+                requireView().sortListRecyclerView.show()
+                requireView().filtersExpandableListView.hide()
                 requireView().filterImageView.setImageResource(R.drawable.ic_filter)
                 requireView().sortImageView.setImageResource(R.drawable.ic_sort_selected)
             } else {
@@ -351,25 +351,25 @@ class FavoritesFragment : BaseFragment() {
                 LogUtils.d("LOADING_STATE", it)
                 when (it.refresh) {
                     is LoadState.Loading -> {
-                        view?.progressBar?.visible()
+                        view?.progressBar?.show()
                     }
                     is LoadState.NotLoading -> {
 
-                        view?.progressBar?.gone()
+                        view?.progressBar?.hide()
                         // After each completed refresh the list goes back to the top, so new
                         // filter results start from the first item.
                         requireView().productListRecyclerView?.scrollToPosition(0)
                         // The empty message shows only once a refresh has finished with zero
                         // items.
                         if (productsAdapter.itemCount == 0) {
-                            requireView().emptyLayout?.visible()
+                            requireView().emptyLayout?.show()
                         } else {
-                            requireView().emptyLayout?.gone()
+                            requireView().emptyLayout?.hide()
                         }
                     }
                     is LoadState.Error -> {
-                        view?.progressBar?.gone()
-                        requireView().emptyLayout?.visible()
+                        view?.progressBar?.hide()
+                        requireView().emptyLayout?.show()
                     }
                 }
             }
@@ -406,10 +406,10 @@ class FavoritesFragment : BaseFragment() {
             // status: 1 loading, 2 success, 3 error
             when (resState.status) {
                 1 -> {
-                    view?.progressBar?.visible()
+                    view?.progressBar?.show()
                 }
                 2 -> {
-                    view?.progressBar?.gone()
+                    view?.progressBar?.hide()
 
                     val response = resState.data as LoginResponse?
 
@@ -419,11 +419,11 @@ class FavoritesFragment : BaseFragment() {
                     // attached. A request is sent here only after refreshAll() has cleared
                     // isFirstTime, so the first screen load relies on the paging collection alone.
                     if (response != null && response.isSuccess()) {
-                        requireView().optionsGroup.visible()
+                        requireView().optionsGroup.show()
                         initListener()
                         isLoggedIn = true
                         PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_id)
-                        ObjectCache.put("LOGIN_RESPONSE", response.customer_info)
+                        Storage.put("LOGIN_RESPONSE", response.customer_info)
                         App.rootKey.getSession().refresh()
                         if (!isFirstTime) {
                             LogUtils.d("isLoggedIn", "isFirstTime.not")
@@ -432,7 +432,7 @@ class FavoritesFragment : BaseFragment() {
                     } else {
                         // A failed login finishes MainActivity and opens the login screen in its
                         // place.
-                        ObjectCache.put("LOGIN_RESPONSE", response?.customer_info)
+                        Storage.put("LOGIN_RESPONSE", response?.customer_info)
                         ActivityUtils.startActivity(MainActivity::class.java)
                         (requireActivity() as MainActivity).finish()
                         ActivityUtils.startActivity(
@@ -444,7 +444,7 @@ class FavoritesFragment : BaseFragment() {
                 }
 
                 3 -> {
-                    view?.progressBar?.gone()
+                    view?.progressBar?.hide()
                     LogUtils.e(resState.message, resState.error)
                     AppUtils.showResourceMessage(resState, requireActivity())
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.navigation.AppUtils
 import androidx.recyclerview.widget.RecyclerView
-import storage.Storage as ObjectCache
+import storage.Storage
 import com.app.sefamerve.App
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
@@ -26,13 +26,13 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppFlavor
-import databinding.ItemMyaccountBinding as MyAccountItemBinding
+import databinding.ItemMyaccountBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
 import multitype.BindingViewHolder
 import multitype.ItemBinder
 import multitype.MultiTypeAdapter
-import resource.ResourceState as Resource
+import resource.ResourceState
 import app.tasks.ViewUtils
 
 /**
@@ -60,8 +60,8 @@ class MyAccountFragment : BaseFragment() {
     /**
      * Each row shows the entry name followed by a space and one fixed suffix character.
      */
-    object AccountItemBinder : (BindingViewHolder<MyAccountItemBinding>) -> Unit {
-        override fun invoke(bindingHolder: BindingViewHolder<MyAccountItemBinding>) {
+    object AccountItemBinder : (BindingViewHolder<ItemMyaccountBinding>) -> Unit {
+        override fun invoke(bindingHolder: BindingViewHolder<ItemMyaccountBinding>) {
             val binding = bindingHolder.binding
             binding.item!!.let {
                 binding.title.text =it.name+" \uf138"
@@ -82,7 +82,7 @@ class MyAccountFragment : BaseFragment() {
 
         val adapter = MultiTypeAdapter(items)
 
-        val myAccountItemBinder = ItemBinder<MyAccountItemBinding>(R.layout.item_myaccount)
+        val myAccountItemBinder = ItemBinder<ItemMyaccountBinding>(R.layout.item_myaccount)
         myAccountItemBinder.onBind = AccountItemBinder
         // "rest_trigger" links run restTriggerAction through logoutState, so the logoutState
         // observer handles the result. All other links go to AppUtils.handleLinkResponse with the activity and the
@@ -119,7 +119,7 @@ class MyAccountFragment : BaseFragment() {
     private fun initObservers() {
         viewModel.loginState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                Resource.Status.LOADING,
+                ResourceState.Status.LOADING,
                 -> {
                     // requireView throws once the view is gone, so the progress bar is touched
                     // only while a view exists.
@@ -127,7 +127,7 @@ class MyAccountFragment : BaseFragment() {
                         ViewUtils.show(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
                 }
-                Resource.Status.SUCCESS,
+                ResourceState.Status.SUCCESS,
                 -> {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
@@ -143,13 +143,13 @@ class MyAccountFragment : BaseFragment() {
                                 "SPPARAM_CUSTOMER_ID",
                                 this.customer_id
                             )
-                            ObjectCache.put("LOGIN_RESPONSE", customer_info)
+                            Storage.put("LOGIN_RESPONSE", customer_info)
                             App.rootKey.appInstance().syncEmarsysContact()
                             initItems()
 
                         } else {
                             // Not logged in: restart the main screen and open the login screen
-                            ObjectCache.put("LOGIN_RESPONSE",  this?.customer_info)
+                            Storage.put("LOGIN_RESPONSE",  this?.customer_info)
 
                             ActivityUtils.startActivity(MainActivity::class.java)
                             (requireActivity() as MainActivity).finish()
@@ -158,7 +158,7 @@ class MyAccountFragment : BaseFragment() {
 
                     }
                 }
-                Resource.Status.ERROR, -> {
+                ResourceState.Status.ERROR, -> {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
@@ -170,13 +170,13 @@ class MyAccountFragment : BaseFragment() {
 
         viewModel.logoutState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                Resource.Status.LOADING,
+                ResourceState.Status.LOADING,
                 -> {
                     if (view != null) {
                         ViewUtils.show(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
                 }
-                Resource.Status.SUCCESS ,
+                ResourceState.Status.SUCCESS ,
                 -> {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
@@ -204,7 +204,7 @@ class MyAccountFragment : BaseFragment() {
                         }
                     }
                 }
-                Resource.Status.ERROR,  -> {
+                ResourceState.Status.ERROR,  -> {
                     if (view != null) {
                         ViewUtils.hide(requireView().findViewById<ProgressBar>(R.id.progressBar))
                     }
@@ -229,7 +229,7 @@ class MyAccountFragment : BaseFragment() {
         val model = requireView().findViewById<TextView>(R.id.versionTextView)
         // Tapping the version label opens TestActivity.
         model.setOnClickListener{
-            val response = ObjectCache.get("LOGIN_RESPONSE", CustomerInfoResponse::class.java)
+            val response = Storage.get("LOGIN_RESPONSE", CustomerInfoResponse::class.java)
             ActivityUtils.startActivity(TestActivity::class.java)
         }
     }

@@ -42,32 +42,32 @@ import utils.DpUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import utils.PreferenceManager
 import config.AppFlavor
-import multitype.MultiTypeAdapter as BindingAdapter
-import multitype.ItemBinder as BindingItemType
+import multitype.MultiTypeAdapter
+import multitype.ItemBinder
 import databinding.ItemSortBinding
 import extensions.hide
 import extensions.show
 import decoration.SpaceItemDecoration
-import filteradapter.FilterExpandableListAdapter as ExpandableAdapter
-import productadapter.ProductsAdapter as ProductListAdapter
+import filteradapter.FilterExpandableListAdapter
+import productadapter.ProductsAdapter
 import productlist.ProductListViewModel
-import androidx.navigation.AppUtils.handleLinkResponse as openLink
-import androidx.navigation.AppUtils.appendValue as addQueryParameter
-import androidx.navigation.AppUtils.flattenFilters as buildRequest
+import androidx.navigation.AppUtils.handleLinkResponse
+import androidx.navigation.AppUtils.appendValue
+import androidx.navigation.AppUtils.flattenFilters
 
 class ProductListFragment : BaseFragment() {
 
     val viewModel: ProductListViewModel by viewModel(state = emptyState())
-    lateinit var productsAdapter: ProductListAdapter
+    lateinit var productsAdapter: ProductsAdapter
     private val translations = App.rootKey.translations()
-    private lateinit var expandableListAdapter: ExpandableAdapter
+    private lateinit var expandableListAdapter: FilterExpandableListAdapter
     private var baseRequestHashMap: HashMap<String, ArrayList<String>> = HashMap()
     private var filterRequestHashMap: HashMap<String, ArrayList<String>> = HashMap()
     private var isFavorites: Boolean = false
     private var lastExpandedPosition = -1
     private var expandableListTitle: ArrayList<FilterResponse> = ArrayList()
     private var expandableListDetail: HashMap<Int, List<FilterItemResponse>> = HashMap()
-    private lateinit var sortAdapter: BindingAdapter
+    private lateinit var sortAdapter: MultiTypeAdapter
     private val sortItems = ArrayList<FilterItemResponse>()
     var isFromSearch = ""
     var isBool = true
@@ -147,7 +147,7 @@ class ProductListFragment : BaseFragment() {
     }
 
     private fun initAdapter() {
-        productsAdapter = ProductListAdapter { _, item, view ->
+        productsAdapter = ProductsAdapter { _, item, view ->
             LogUtils.a("PRODUCT_CLICKED")
             // view type 2 is a banner, everything else links to a product
             val clickLink = if (item?.viewType == 2) {
@@ -155,7 +155,7 @@ class ProductListFragment : BaseFragment() {
             } else {
                 item?.productResponseModel?.product?.link
             }
-            clickLink?.let { openLink(it, requireActivity() as MainActivity, view.id) }
+            clickLink?.let { handleLinkResponse(it, requireActivity() as MainActivity, view.id) }
         }
 
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView)?.let {
@@ -185,7 +185,7 @@ class ProductListFragment : BaseFragment() {
 
     private fun initFilter() {
         expandableListAdapter =
-            ExpandableAdapter(requireActivity(), expandableListTitle, expandableListDetail)
+            FilterExpandableListAdapter(requireActivity(), expandableListTitle, expandableListDetail)
         requireView().findViewById<ExpandableListView>(R.id.filtersExpandableListView).setAdapter(
             expandableListAdapter
         )
@@ -227,7 +227,7 @@ class ProductListFragment : BaseFragment() {
             for ((index, items) in expandableListDetail) {
                 val filterData = expandableListTitle[index]
                 items.filter { it._isSelected }.forEach {
-                    addQueryParameter(filterRequestHashMap, filterData.key, it.url_parameter)
+                    appendValue(filterRequestHashMap, filterData.key, it.url_parameter)
                 }
             }
             // a base value overlapping a selected filter value drops the base parameters
@@ -262,7 +262,7 @@ class ProductListFragment : BaseFragment() {
             filterRequestHashMap.remove(viewModel.responseState.sortResult.value?.key ?: "")
             val selectedSort = sortItems.firstOrNull { it._isSelected }
             if (selectedSort != null) {
-                addQueryParameter(
+                appendValue(
                     filterRequestHashMap,
                     viewModel.responseState.sortResult.value?.key ?: "",
                     selectedSort.url_parameter
@@ -271,7 +271,7 @@ class ProductListFragment : BaseFragment() {
             // The request is rebuilt from filterRequestHashMap alone, so whatever it holds at this
             // point (selected filters, possibly the base parameters, and the selected sort) is the
             // full query.
-            viewModel.requestParams = buildRequest(filterRequestHashMap, isFavorites)
+            viewModel.requestParams = flattenFilters(filterRequestHashMap, isFavorites)
             viewModel.refreshChannel.trySend(Unit)
             // A fresh random value is written on every apply, so this saved-state entry changes
             // each time.
@@ -284,7 +284,7 @@ class ProductListFragment : BaseFragment() {
     private fun initObservers() {
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             filterRequestHashMap.putAll(baseRequestHashMap)
-            viewModel.requestParams = buildRequest(filterRequestHashMap, isFavorites)
+            viewModel.requestParams = flattenFilters(filterRequestHashMap, isFavorites)
             // The initial request is built from the URL parameters with page_num removed.
             viewModel.requestParams.remove("page_num")
 
@@ -377,9 +377,9 @@ class ProductListFragment : BaseFragment() {
     }
 
     private fun initSort() {
-        val mainSortAdapter = BindingAdapter(sortItems)
+        val mainSortAdapter = MultiTypeAdapter(sortItems)
 
-        val sortItemType = BindingItemType<ItemSortBinding>(R.layout.item_sort)
+        val sortItemType = ItemBinder<ItemSortBinding>(R.layout.item_sort)
         sortItemType.onBind = { main ->
             val sortFilter = main.binding.item!!
             main.binding.sortNameTextView.text = sortFilter.value

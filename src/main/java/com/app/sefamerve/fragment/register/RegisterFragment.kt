@@ -23,7 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.navigation.AppUtils
-import storage.Storage as ObjectCache
+import storage.Storage
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.afollestad.materialdialogs.MaterialDialog
@@ -54,7 +54,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.DebugConfig
-import databinding.FragmentRegisterBinding as ParcelUtil
+import databinding.FragmentRegisterBinding
 import listeners.ActivityClickListener
 import listeners.SwitchClickListener
 import app.ui.ActionClickListener
@@ -62,11 +62,11 @@ import app.ui.NavigationClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.PreferenceManager
 import register.RegisterViewModel
-import app.tasks.ViewUtils as ViewExtensions
+import app.tasks.ViewUtils
 
 class RegisterFragment : BaseFragment() {
 
-    private lateinit var binding: ParcelUtil
+    private lateinit var binding: FragmentRegisterBinding
     private val viewModel: RegisterViewModel by viewModel()
     private var callbackManager: CallbackManager? = null
     private val settings: SettingsResponse = App.rootKey.settingsResponse
@@ -254,9 +254,9 @@ class RegisterFragment : BaseFragment() {
                 }
                 2 -> {
                     if (it.data?.isSuccess == true) {
-                        ViewExtensions.isLoggedIn = true
+                        ViewUtils.isLoggedIn = true
                         PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID", it.data.customer_info.id)
-                        ObjectCache.put("LOGIN_RESPONSE", it.data.customer_info)
+                        Storage.put("LOGIN_RESPONSE", it.data.customer_info)
                         App.rootKey.loginListener().onLoggedIn()
                         val adjustEvent = AdjustEvent("u1hq4z")
                         val customerIdLogin = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
@@ -433,10 +433,10 @@ class RegisterFragment : BaseFragment() {
         LogUtils.d("preSelectedEmailOrPhone", preSelectedEmailOrPhone)
         if (preSelectedEmailOrPhone.isNotEmpty()) {
             loginActivity.findViewById<AppCompatButton>(R.id.facebookRegisterButton)?.let {
-                ViewExtensions.hide(it)
+                ViewUtils.hide(it)
             }
             loginActivity.findViewById<TextView>(R.id.orTextView)?.let {
-                ViewExtensions.hide(it)
+                ViewUtils.hide(it)
             }
             // Only an empty field takes the preselection, so an edit survives a return to this screen.
             if (loginActivity.findViewById<TextInputEditText>(R.id.emailOrPhoneRegisterEditText).text.isNullOrEmpty())
