@@ -5,7 +5,7 @@ package messaging;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
-import androidx.navigation.AppUtils;
+import app.util.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;

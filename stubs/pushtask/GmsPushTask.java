@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
-import androidx.navigation.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.messaging.RemoteMessage;
 

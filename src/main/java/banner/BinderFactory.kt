@@ -3,7 +3,7 @@ package banner
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.blankj.utilcode.util.ScreenUtils

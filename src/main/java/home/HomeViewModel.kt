@@ -2,7 +2,7 @@ package home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.IndexResponse
 import resource.ResourceState

@@ -2,7 +2,7 @@ package register
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 
 import resource.ResourceState
 

@@ -20,7 +20,7 @@ class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                         // needsRefresh is set right after opening, so later successes skip the
                         // navigation while it stays true.
                         if (!activity.needsRefresh) {
-                            androidx.navigation.AppUtils.handleLinkResponse(response.link, activity, null)
+                            app.util.AppUtils.handleLinkResponse(response.link, activity, null)
                             activity.needsRefresh = true
                         }
                         // Products are passed on for every non-empty cart, even when navigation is
@@ -37,13 +37,13 @@ class CartResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                         }
                     }
                 } else {
-                    androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                    app.util.AppUtils.showResourceMessage(state, activity)
                 }
             }
 
             Status.FAILED -> {
                 LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

@@ -57,7 +57,7 @@ class ImageSearchResultObserver(private val activity: MainActivity) : (Any?) -> 
                     dialog.show()
                 } else {
                     // Any other unsuccessful response is handled like a failed request.
-                    androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                    app.util.AppUtils.showResourceMessage(state, activity)
                 }
             }
             Status.FAILED -> {
@@ -65,7 +65,7 @@ class ImageSearchResultObserver(private val activity: MainActivity) : (Any?) -> 
                 activity.findViewById<ProgressBar>(R.id.progressBarMain).visibility =
                     View.GONE
                 LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

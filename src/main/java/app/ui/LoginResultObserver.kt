@@ -35,7 +35,7 @@ class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
             }
             Status.FAILED -> {
                 LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.app.sefamerve.api.response.AutoCompleteResponse
 import com.app.sefamerve.api.response.CartResponse
 import com.app.sefamerve.api.response.ImageSearchResponse
 import com.app.sefamerve.api.response.LoginResponse
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import app.common.LiveEvent
 import resource.ResourceState
 import java.io.File

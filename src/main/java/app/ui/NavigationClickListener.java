@@ -59,12 +59,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (detailActivity.isBasketChecked) {
                         ProductDetailViewModel viewModel = detailActivity.getViewModel();
                         int product_id = productModelResponse.getProduct_id();
-                        androidx.navigation.AppUtils.launchRequest(viewModel.getFavoriteToggleLiveData(), new RemoveBasketItemTask(viewModel, product_id, null));
+                        app.util.AppUtils.launchRequest(viewModel.getFavoriteToggleLiveData(), new RemoveBasketItemTask(viewModel, product_id, null));
                         return;
                     } else {
                         ProductDetailViewModel viewModel2 = detailActivity.getViewModel();
                         int product_id2 = productModelResponse.getProduct_id();
-                        androidx.navigation.AppUtils.launchRequest(viewModel2.getFavoriteLiveData(), new AddBasketItemTask(viewModel2, product_id2, null));
+                        app.util.AppUtils.launchRequest(viewModel2.getFavoriteLiveData(), new AddBasketItemTask(viewModel2, product_id2, null));
                         return;
                     }
                 } else {

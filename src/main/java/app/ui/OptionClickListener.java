@@ -54,9 +54,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 // If the dialog already has an adapter, it is reused and refilled with the two
                 // options and the new callback. That adapter must be a PlainListDialogAdapter, otherwise
                 // IllegalStateException is thrown.
-                if (androidx.navigation.AppUtils.getRecyclerAdapter(dialog) != null) {
+                if (app.util.AppUtils.getRecyclerAdapter(dialog) != null) {
                     Log.w("MaterialDialogs", "Prefer calling updateListItems(...) over listItems(...) again.");
-                    RecyclerView.Adapter currentAdapter = androidx.navigation.AppUtils.getRecyclerAdapter(dialog);
+                    RecyclerView.Adapter currentAdapter = app.util.AppUtils.getRecyclerAdapter(dialog);
                     if (currentAdapter instanceof PlainListDialogAdapter) {
                         PlainListDialogAdapter listAdapter = (PlainListDialogAdapter) currentAdapter;
                         listAdapter.setItems$core(options);

@@ -48,7 +48,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // When there is a first autocomplete suggestion and it matches the typed term,
                 // ignoring case, that suggestion's rest link is followed.
                 if (mainActivity.autoCompleteItems.size() > 0 && kotlin.text.StringsKt.equals(searchTerm, mainActivity.autoCompleteItems.get(0).getValue(), true)) {
-                    androidx.navigation.AppUtils.handleLinkResponse(mainActivity.autoCompleteItems.get(0).getRest_link(), mainActivity, view.getId());
+                    app.util.AppUtils.handleLinkResponse(mainActivity.autoCompleteItems.get(0).getRest_link(), mainActivity, view.getId());
                     KeyboardUtils.hideSoftInput(mainActivity);
                 } else {
                     // Otherwise the search is cleared and the product list opens with the encoded term

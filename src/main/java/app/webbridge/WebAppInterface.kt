@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import cart.TransactionItem
 import analytics.Collector
 import collector.TrackerProvider

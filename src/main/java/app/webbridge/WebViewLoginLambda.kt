@@ -1,7 +1,7 @@
 package app.webbridge
 
 import android.widget.ProgressBar
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.webview.WebViewActivity

@@ -2,7 +2,7 @@ package app.webbridge
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import com.app.sefamerve.api.ServiceInterface
 import com.app.sefamerve.api.response.LoginResponse
 import com.app.sefamerve.api.response.SettingsResponse

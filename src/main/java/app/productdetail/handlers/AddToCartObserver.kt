@@ -103,7 +103,7 @@ class AddToCartObserver(private val activity: ProductDetailActivity) : (Resource
                 progressBar.visibility = View.GONE
 
                 com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

@@ -33,7 +33,7 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
                         // Follows the cart link only while shouldReload is false; products are
                         // saved to BasketStore either way.
                         if (!activity.shouldReload) {
-                            androidx.navigation.AppUtils.handleLinkResponse(cartResponse.link, null, null)
+                            app.util.AppUtils.handleLinkResponse(cartResponse.link, null, null)
                             activity.shouldReload = false
                         }
 
@@ -48,7 +48,7 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
                 } else {
                     // A null or unsuccessful response gets the same showResourceMessage call as
                     // status 3, but without the error log.
-                    androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                    app.util.AppUtils.showResourceMessage(state, activity)
                 }
             }
 
@@ -57,7 +57,7 @@ class CartCountObserver(private val activity: ProductDetailActivity) : (Resource
                 progressBar.visibility = View.GONE
 
                 com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

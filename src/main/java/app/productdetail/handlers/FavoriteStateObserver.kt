@@ -61,7 +61,7 @@ class FavoriteStateObserver(private val activity: ProductDetailActivity) : (Reso
                 progressBar.visibility = View.GONE
 
                 com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

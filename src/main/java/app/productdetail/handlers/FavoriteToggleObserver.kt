@@ -39,7 +39,7 @@ class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (Res
                 ViewUtils.hide(progressBar)
 
                 com.blankj.utilcode.util.LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

@@ -17,7 +17,7 @@ object PlainRelatedProductBinder : (BindingViewHolder) -> Unit {
             nameTextView.text = product.name
             priceMarketTextView.text = product.price_market
             priceTextView.text = product.price
-            androidx.navigation.AppUtils.addStrikeThrough(priceMarketTextView)
+            app.util.AppUtils.addStrikeThrough(priceMarketTextView)
         }
     }
 }

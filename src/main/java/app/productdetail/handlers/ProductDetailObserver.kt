@@ -45,7 +45,7 @@ class ProductDetailObserver(private val activity: ProductDetailActivity) : (Reso
                 activity.findViewById<TextView>(R.id.productPriceTextView).text = product.price
                 val priceMarket = activity.findViewById<TextView>(R.id.productPriceMarketTextView)
                 priceMarket.text = product.price_market
-                androidx.navigation.AppUtils.addStrikeThrough(priceMarket)
+                app.util.AppUtils.addStrikeThrough(priceMarket)
                 activity.findViewById<TextView>(R.id.productSoldOutTextView).visibility =
                     if (product.instock) View.GONE else View.VISIBLE
 
@@ -64,7 +64,7 @@ class ProductDetailObserver(private val activity: ProductDetailActivity) : (Reso
             3 -> {
                 activity.findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 LogUtils.e(state.tag, state.message)
-                androidx.navigation.AppUtils.showResourceMessage(state, activity)
+                app.util.AppUtils.showResourceMessage(state, activity)
             }
         }
     }

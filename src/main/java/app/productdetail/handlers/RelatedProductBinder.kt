@@ -14,7 +14,7 @@ object RelatedProductBinder : (BindingViewHolder) -> Unit {
             nameTextView.text = product.name
             priceMarketTextView.text = product.price_market
             priceTextView.text = product.price
-            androidx.navigation.AppUtils.addStrikeThrough(priceMarketTextView)
+            app.util.AppUtils.addStrikeThrough(priceMarketTextView)
             // The market price is filled in but hidden; INVISIBLE still reserves its space. This
             // is the only difference from PlainRelatedProductBinder.
             priceMarketTextView.visibility = View.INVISIBLE

@@ -10,7 +10,7 @@ class RelatedProductClickListener(private val activity: ProductDetailActivity) :
         // Throws if the row has no product; the screen finishes after the link is passed on.
         val product = (holder.binding as ItemRelatedProductBinding).product!!
 
-        androidx.navigation.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
+        app.util.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
         activity.finish()
     }
 }

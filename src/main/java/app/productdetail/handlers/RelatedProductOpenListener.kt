@@ -11,7 +11,7 @@ class RelatedProductOpenListener(private val activity: ProductDetailActivity) : 
         // this screen.
         val product = (holder.binding as ItemRelatedProductBinding).product!!
 
-        androidx.navigation.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
+        app.util.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
         activity.finish()
     }
 }

@@ -10,7 +10,7 @@ class SimilarProductClickListener(private val activity: ProductDetailActivity) :
         // Throws if the row was bound without a product.
         val product = (holder.binding as ItemColoroptionsBinding).product!!
 
-        androidx.navigation.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
+        app.util.AppUtils.handleLinkResponse(product.link, null, holder.itemView.id)
         // Finished after passing on the link, so this detail screen leaves the back stack.
         activity.finish()
     }

@@ -1,6 +1,6 @@
 package app.splash.init
 
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.splash.SplashActivity
 import com.app.sefamerve.api.response.CountriesResponse

@@ -1,7 +1,7 @@
 package app.splash.init
 
 import analytics.Collector
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import com.app.sefamerve.App
 import com.app.sefamerve.activity.noservice.NoServiceActivity
 import com.app.sefamerve.activity.splash.SplashActivity

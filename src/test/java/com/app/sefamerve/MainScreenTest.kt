@@ -14,7 +14,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceBuilder
 import com.afollestad.materialdialogs.MaterialDialog

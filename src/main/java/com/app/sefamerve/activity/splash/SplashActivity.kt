@@ -6,7 +6,7 @@ import android.util.Log
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 
 import app.splash.init.GetCountriesCoroutine
 import app.splash.init.CountriesResultHandler

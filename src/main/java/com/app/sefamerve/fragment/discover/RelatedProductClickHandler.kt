@@ -1,6 +1,6 @@
 package com.app.sefamerve.fragment.discover
 
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import databinding.ItemRelatedProductBinding
 import multitype.BindingViewHolder
 

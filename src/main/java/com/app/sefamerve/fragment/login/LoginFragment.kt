@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import app.tasks.ViewUtils
 import app.ui.LoginCallback
 import app.ui.MultiCallback

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import androidx.recyclerview.widget.RecyclerView
 import storage.Storage
 import com.app.sefamerve.App

@@ -51,9 +51,9 @@ import decoration.SpaceItemDecoration
 import filteradapter.FilterExpandableListAdapter
 import productadapter.ProductsAdapter
 import productlist.ProductListViewModel
-import androidx.navigation.AppUtils.handleLinkResponse
-import androidx.navigation.AppUtils.appendValue
-import androidx.navigation.AppUtils.flattenFilters
+import app.util.AppUtils.handleLinkResponse
+import app.util.AppUtils.appendValue
+import app.util.AppUtils.flattenFilters
 
 class ProductListFragment : BaseFragment() {
 

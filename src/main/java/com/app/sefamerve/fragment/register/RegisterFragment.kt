@@ -22,7 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
-import androidx.navigation.AppUtils
+import app.util.AppUtils
 import storage.Storage
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent

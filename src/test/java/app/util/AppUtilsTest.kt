@@ -1,4 +1,4 @@
-package androidx.navigation
+package app.util
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
