@@ -27,8 +27,8 @@ public final class AlarmScheduler {
      * no match exists or the alarm service is absent, nothing is cancelled.
      */
     public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandIntents.createDelayMetIntent(context, workSpecId), 603979776);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandIntents.createDelayMetIntent(context, workSpecId), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (pendingIntent != null && alarmManager != null) {
             Logger.get().debug(TAG, String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", new Object[]{workSpecId, Integer.valueOf(alarmId)}));
             alarmManager.cancel(pendingIntent);
@@ -43,33 +43,33 @@ public final class AlarmScheduler {
         WorkDatabase workDatabase = workManager.getWorkDatabase();
         SystemIdInfoDao systemIdInfoDao = (SystemIdInfoDao) workDatabase.systemIdInfoDao();
         SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
-        int i;
+        int alarmId;
         if (systemIdInfo != null) {
             cancelAlarm(context, workSpecId, systemIdInfo.systemId);
             setExactAlarm(context, workSpecId, systemIdInfo.systemId, triggerAt);
             return;
         }
         // The class lock keeps concurrent callers in this process from reading the same counter
-        // value; g() sits in finally so it runs even when reading or writing throws.
+        // value; endTransaction() sits in finally so it runs even when reading or writing throws.
         synchronized (IdGenerator.class) {
             workDatabase.beginTransaction();
             try {
                 PreferenceDao preferenceDao = workDatabase.preferenceDao();
                 Long storedId = ((PreferenceDao_Impl) preferenceDao).getLongValue("next_alarm_manager_id");
-                int i2 = 0;
+                int nextId = 0;
                 // The alarm uses the stored value and the counter advances. Example: stored 41
                 // uses 41 and stores 42; absent uses 0 and stores 1; MAX_VALUE uses MAX_VALUE and
                 // stores 0.
                 if (storedId != null) {
-                    i = storedId.intValue();
+                    alarmId = storedId.intValue();
                 } else {
-                    i = 0;
+                    alarmId = 0;
                 }
                 // The stored next id wraps back to 0 after Integer.MAX_VALUE
-                if (i != Integer.MAX_VALUE) {
-                    i2 = i + 1;
+                if (alarmId != Integer.MAX_VALUE) {
+                    nextId = alarmId + 1;
                 }
-                ((PreferenceDao_Impl) workDatabase.preferenceDao()).insertPreference(new Preference("next_alarm_manager_id", i2));
+                ((PreferenceDao_Impl) workDatabase.preferenceDao()).insertPreference(new Preference("next_alarm_manager_id", nextId));
                 workDatabase.setTransactionSuccessful();
             } finally {
                 workDatabase.endTransaction();
@@ -77,16 +77,16 @@ public final class AlarmScheduler {
         }
         // The mapping is saved so the next call for this work spec reuses the id instead of
         // allocating one.
-        systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, i));
-        setExactAlarm(context, workSpecId, i, triggerAt);
+        systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, alarmId));
+        setExactAlarm(context, workSpecId, alarmId, triggerAt);
     }
 
     public static void setExactAlarm(Context context, String workSpecId, int alarmId, long triggerAt) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
-        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandIntents.createDelayMetIntent(context, workSpecId), 201326592);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, CommandIntents.createDelayMetIntent(context, workSpecId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Without the alarm service, nothing is scheduled and no error is raised.
         if (alarmManager != null) {
-            alarmManager.setExact(0, triggerAt, pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.concurrent;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -43,58 +42,57 @@ public final class BatchRequest
     return DEFAULT_INSTANCE;
   }
 
-  public static void addAllTags(BatchRequest request, Iterable<String> iterable) {
+  public static void addAllTags(BatchRequest request, Iterable<String> values) {
     Internal.ProtobufList<String> tags = request.tags;
     if (!tags.isModifiable()) {
       int size = tags.size();
-      int size2 = size == 0 ? 10 : size + size;
-      request.tags = tags.mutableCopyWithCapacity(size2);
+      int newCapacity = size == 0 ? 10 : size + size;
+      request.tags = tags.mutableCopyWithCapacity(newCapacity);
     }
-    List<String> arrayList = request.tags;
-    Charset charset = ProtoUtil.UTF8;
-    Objects.requireNonNull(iterable);
-    if (iterable instanceof LazyStringList) {
-      List<?> list3 = ((LazyStringList) iterable).getUnderlyingElements();
-      LazyStringList lazyStringList = (LazyStringList) arrayList;
-      int size3 = arrayList.size();
+    List<String> list = request.tags;
+    Objects.requireNonNull(values);
+    if (values instanceof LazyStringList) {
+      List<?> elements = ((LazyStringList) values).getUnderlyingElements();
+      LazyStringList lazyStringList = (LazyStringList) list;
+      int start = list.size();
 
-      for (Object obj2 : list3) {
-        if (obj2 == null) {
-          String valueOf = "Element at index " + (lazyStringList.size() - size3) + " is null.";
-          int size7 = lazyStringList.size();
-          while (--size7 >= size3) {
-            lazyStringList.remove(size7);
-          }
-
-          throw new NullPointerException(valueOf);
-        }
-        if (obj2 instanceof ByteString) {
-          lazyStringList.add((ByteString) obj2);
-        } else {
-          lazyStringList.add((String) obj2);
-        }
-      }
-    } else if (iterable instanceof Marker) {
-      arrayList.addAll((Collection<? extends String>) iterable);
-    } else {
-      if (arrayList instanceof ArrayList && iterable instanceof Collection) {
-        ArrayList arrayList2 = (ArrayList) arrayList;
-        int size5 = arrayList.size();
-        int size6 = ((Collection) iterable).size();
-        arrayList2.ensureCapacity(size5 + size6);
-      }
-      int size5 = arrayList.size();
-      for (String element : iterable) {
+      for (Object element : elements) {
         if (element == null) {
-          String valueOf2 = "Element at index " + (arrayList.size() - size5) + " is null.";
-          int size7 = arrayList.size();
-          while (--size7 >= size5) {
-            arrayList.remove(size7);
+          String message = "Element at index " + (lazyStringList.size() - start) + " is null.";
+          int index = lazyStringList.size();
+          while (--index >= start) {
+            lazyStringList.remove(index);
           }
 
-          throw new NullPointerException(valueOf2);
+          throw new NullPointerException(message);
         }
-        arrayList.add(element);
+        if (element instanceof ByteString) {
+          lazyStringList.add((ByteString) element);
+        } else {
+          lazyStringList.add((String) element);
+        }
+      }
+    } else if (values instanceof Marker) {
+      list.addAll((Collection<? extends String>) values);
+    } else {
+      if (list instanceof ArrayList && values instanceof Collection) {
+        ArrayList arrayList = (ArrayList) list;
+        int current = list.size();
+        int added = ((Collection) values).size();
+        arrayList.ensureCapacity(current + added);
+      }
+      int start = list.size();
+      for (String element : values) {
+        if (element == null) {
+          String message = "Element at index " + (list.size() - start) + " is null.";
+          int index = list.size();
+          while (--index >= start) {
+            list.remove(index);
+          }
+
+          throw new NullPointerException(message);
+        }
+        list.add(element);
       }
     }
   }

@@ -26,23 +26,23 @@ public final class Utf8Validator implements EncodingSource {
         return result;
     }
 
-    public boolean isValidUtf8(byte[] bArr, int i) {
+    public boolean isValidUtf8(byte[] bytes, int limit) {
         // Skip leading ASCII bytes.
         int index;
-        for (index = 0; index < i && bArr[index] >= 0; index++) {
+        for (index = 0; index < limit && bytes[index] >= 0; index++) {
         }
 
-        while (index < i) {
-            int i3 = index + 1;
-            byte b = bArr[index];
+        while (index < limit) {
+            int cursor = index + 1;
+            byte b = bytes[index];
             // ASCII byte.
             if (b >= 0) {
-                index = i3;
+                index = cursor;
                 continue;
             }
             if (b < (byte) -32) {
                 // Two-byte sequence.
-                if (i3 >= i) {
+                if (cursor >= limit) {
                     // Truncated sequence.
                     return b == 0;
                 }
@@ -50,20 +50,20 @@ public final class Utf8Validator implements EncodingSource {
                 if (b < (byte) -62) {
                     return false;
                 }
-                index = i3 + 1;
-                if (bArr[i3] > -65) {
+                index = cursor + 1;
+                if (bytes[cursor] > -65) {
                     return false;
                 }
                 continue;
             }
             if (b < (byte) -16) {
                 // Three-byte sequence.
-                if (i3 >= i - 1) {
+                if (cursor >= limit - 1) {
                     // Truncated start or middle byte.
-                    return Utf8Tail.check(bArr, i3, i) == 0;
+                    return Utf8Tail.check(bytes, cursor, limit) == 0;
                 }
-                index = i3 + 1;
-                byte next = bArr[i3];
+                index = cursor + 1;
+                byte next = bytes[cursor];
                 if (next > -65) {
                     return false;
                 }
@@ -75,20 +75,20 @@ public final class Utf8Validator implements EncodingSource {
                 if (b == -19 && next >= -96) {
                     return false;
                 }
-                i3 = index + 1;
-                if (bArr[index] <= -65) {
-                    index = i3;
+                cursor = index + 1;
+                if (bytes[index] <= -65) {
+                    index = cursor;
                     continue;
                 }
                 return false;
             }
             // Four-byte sequence.
-            if (i3 >= i - 2) {
+            if (cursor >= limit - 2) {
                 // Truncated start, second, or third byte.
-                return Utf8Tail.check(bArr, i3, i) == 0;
+                return Utf8Tail.check(bytes, cursor, limit) == 0;
             }
-            index = i3 + 1;
-            byte second = bArr[i3];
+            index = cursor + 1;
+            byte second = bytes[cursor];
             // Second byte must be a continuation byte.
             if (second > -65) {
                 return false;
@@ -97,12 +97,12 @@ public final class Utf8Validator implements EncodingSource {
             if (((b << 28) + second + 112) >> 30 != 0) {
                 return false;
             }
-            int index2 = index + 1;
-            if (bArr[index] > -65) {
+            int third = index + 1;
+            if (bytes[index] > -65) {
                 return false;
             }
-            index = index2 + 1;
-            if (bArr[index2] <= -65) {
+            index = third + 1;
+            if (bytes[third] <= -65) {
                 continue;
             }
             return false;
