@@ -7,7 +7,6 @@ import java.io.OutputStream;
 import java.util.List;
 
 public final class EncodingOutputStream extends FilterOutputStream {
-    public static final int FLAGS = 0;
     private final List<StreamEncoder> encoders;
 
     public EncodingOutputStream(OutputStream out, List<StreamEncoder> encoders) {

@@ -6,8 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class RecaptchaOptions {
-    public static final String LOG_TAG = "RecaptchaOptions";
-
     public final Requirements requirements;
     public final Config config;
 

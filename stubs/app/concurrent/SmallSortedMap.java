@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class SmallSortedMap<K, V> {
-    public static final int FLAGS = 0;
     public final List<Map.Entry<K, V>> entryList = new ArrayList<>();
     public Map<K, V> overflowEntries = new TreeMap<>();
     public boolean isImmutable;

@@ -157,7 +157,7 @@ public final class ScopeInstance implements FutureCallback {
 
     @Override
     public void onFailure(Throwable throwable) {
-        throwable.getMessage();
+        // A failure is ignored.
     }
 
     public void addModules(List modules) {

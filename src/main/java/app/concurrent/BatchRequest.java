@@ -1,6 +1,5 @@
 package app.concurrent;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -51,7 +50,6 @@ public final class BatchRequest
       request.tags = tags.mutableCopyWithCapacity(size2);
     }
     List<String> arrayList = request.tags;
-    Charset charset = ProtoUtil.UTF8;
     Objects.requireNonNull(iterable);
     if (iterable instanceof LazyStringList) {
       List<?> list3 = ((LazyStringList) iterable).getUnderlyingElements();

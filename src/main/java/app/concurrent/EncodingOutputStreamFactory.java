@@ -22,7 +22,6 @@ public final class EncodingOutputStreamFactory implements StreamFactory {
       // wraps the base stream directly.
       if (!encodingContext.wrappers.isEmpty()) {
          List<StreamWrapper> wrappers = encodingContext.wrappers;
-         int flags = EncodingOutputStream.FLAGS;
          ArrayList<StreamEncoder> activeEncoders = new ArrayList<>();
          for (StreamWrapper wrapper : wrappers) {
             StreamEncoder streamEncoder = wrapper.createEncoder();

@@ -1,7 +1,5 @@
 package app.concurrent;
 
-import java.util.concurrent.ExecutorService;
-
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -16,7 +14,6 @@ public final class ErrorToFutureMapper implements AsyncFunction {
     @Override
     public ListenableFuture apply(Object object) {
         Exception tweek = (Exception) object;
-        ExecutorService unused2 = RecaptchaClient.EXECUTOR;
 
         if (!(tweek instanceof ServerException) && !(tweek instanceof NetworkException)) {
             return Futures.immediateFailedFuture(new WrappedException(tweek));

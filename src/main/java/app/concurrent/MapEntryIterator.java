@@ -40,7 +40,6 @@ public final class MapEntryIterator implements Iterator {
     // canRemove is cleared before checkMutable, so a throwing check still blocks a repeat
     // remove().
     canRemove = false;
-    int flags = SmallSortedMap.FLAGS;
     map.checkMutable();
 
     if (index < map.entryList.size()) {

@@ -42,7 +42,6 @@ public final class RecaptchaExecuteCallback implements RemoteCall {
       ServiceStub stub = (ServiceStub)serviceClient.getBinder();
       zzv request = new zzv(recaptchaHandle, new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, token), ClientContext.current());
       Parcel parcel = stub.obtainParcel();
-      int flags = ParcelUtil.FLAGS;
       // Write order is listener binder, presence flag 1, then request body. The receiving side
       // reads in this same order.
       parcel.writeStrongBinder(listener);

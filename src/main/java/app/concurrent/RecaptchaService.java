@@ -31,7 +31,6 @@ import analytics.ServiceLogger;
 import network.NetworkException;
 import network.ServerException;
 import binder.ProxyBinder;
-import binder.RequestCodes;
 import client.ClientBase;
 import telemetry.ServiceClient;
 import telemetry.ServiceProxy;
@@ -125,26 +124,22 @@ public final class RecaptchaService implements RemoteCall, FutureCallback, Async
    }
 
    @Override
-   public final void onSuccess(Object obj) {
-      Object uri = obj;
+   public final void onSuccess(Object token) {
       Object executeCallback = this.delegate;
-      // Status code 0 reports success. obj must be the result String, or the cast below throws.
+      // Status code 0 reports success. token must be the result String, or the cast below throws.
       Status status = new Status(0, null);
-      ExecutorService mExecutorService = RecaptchaClient.EXECUTOR;
-      zzx zzx = new zzx(new RecaptchaResultData((String)uri));
+      zzx zzx = new zzx(new RecaptchaResultData((String)token));
       try {
          ((ExecuteCallback) executeCallback).onResult(status, zzx);
          return;
       } catch (RemoteException e) {
-         String message = e.getMessage();
+         // The caller's process is gone; the result is dropped.
          return;
       }
    }
 
    @Override
-   public final void onFailure(Throwable th) {
-      Throwable error = th;
-      String err = error.getMessage();
+   public final void onFailure(Throwable error) {
       if (error instanceof WrappedException) {
          ExecuteCallback executeCallback = (ExecuteCallback) this.delegate;
          Status status = new Status(8, "Error during initialization step - read/write local cache failed");
@@ -195,7 +190,6 @@ public final class RecaptchaService implements RemoteCall, FutureCallback, Async
       ProxyBinder proxy = (ServiceProxy) clientBase.getBinder();
       Parcel obtain = Parcel.obtain();
       obtain.writeInterfaceToken(proxy.interfaceDescriptor);
-      int i2 = RequestCodes.FLAGS;
       if (telemetryData == null) {
          obtain.writeInt(0);
       } else {

@@ -104,8 +104,6 @@ public final class RecaptchaTask implements AsyncStep {
                 size = newSize;
             } catch (EncodingException | SerializationException e) {
                 // the requirement is skipped
-                String tag = RecaptchaOptions.LOG_TAG;
-                e.getMessage();
             }
         }
         Object hashTable = null;
@@ -203,7 +201,6 @@ public final class RecaptchaTask implements AsyncStep {
             attributes = new CompactImmutableMap<>(hashTable, entries, size);
         }
         Attestation attestation = options.config.attestationSource.getAttestation();
-        int version = Constants.apiVersion;
         TokenRequest tokenRequest = new TokenRequest(attributes, attestation);
         RecaptchaNetworkClient client = recaptchaClient.client;
         String siteKey1 = handle.a;

@@ -49,7 +49,6 @@ public final class RecaptchaTokenTask implements AsyncFunction {
         String version = action.d;
         String recaptchaNet = "https://www.recaptcha.net/recaptcha/api3/ae";
 
-        ExecutorService executorService = ExecutorHolder.cachedExecutor;
         ExecutorService executorService2 = RecaptchaClient.EXECUTOR;
         RecaptchaMessage defaultInstance = RecaptchaMessage.defaultInstance();
 

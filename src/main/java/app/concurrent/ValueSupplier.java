@@ -23,7 +23,6 @@ public final class ValueSupplier implements AsyncFunction{
         switch (kind) {
             case 0: {
                 ChunkStep chunkStep = (ChunkStep) source;
-                StepInput tweek = (StepInput) object;
 
                 return chunkStep.proceed();
             }
