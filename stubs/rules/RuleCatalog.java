@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class RuleCatalog {
-    public static final Parser parser = new Parser();
     public static final HashMap<String, String> aliases = new HashMap<>();
 
     static {
@@ -25,9 +24,5 @@ public final class RuleCatalog {
 
     public RuleCatalog(Map<String, MTensor> weights, Object marker) {
         this.weights = weights;
-    }
-
-    /** The Model's companion, which builds models from files. */
-    public static final class Parser {
     }
 }

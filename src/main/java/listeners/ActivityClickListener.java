@@ -34,7 +34,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             switch (kind) {
                 case 0: {
                     ChangeLanguageActivity changeLanguageActivity = (ChangeLanguageActivity) this.t;
-                    int i = ChangeLanguageActivity.INITIAL_VALUE;
                     Intrinsics.checkNotNullParameter(changeLanguageActivity, "this$0");
                     // The clicked view's id is passed so one listener can serve every language
                     // button.
@@ -44,7 +43,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 case 1: {
                     CombineDetailActivity combineDetailActivity = (CombineDetailActivity) t;
                     Intrinsics.checkNotNullParameter(combineDetailActivity, "this$0");
-                    CombineDetailActivity.Companion companion = CombineDetailActivity.Companion;
                     combineDetailActivity.getViewModel().refresh();
                     // isNeedRefresh is cleared only after the reload has been requested.
                     combineDetailActivity.isNeedRefresh = false;
@@ -52,7 +50,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 case 2: {
                     ProductDetailActivity tempView4 = (ProductDetailActivity) t;
-                    ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
                     Intrinsics.checkNotNullParameter(tempView4, "this$0");
                     // Scroll target is the absolute gap between the scroll view's height and the
                     // color list's bottom. Example: height 1800 and bottom 600 scroll to y=1200.

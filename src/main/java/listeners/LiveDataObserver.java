@@ -2,8 +2,6 @@ package listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity;
-import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
 import com.app.sefamerve.fragment.favorites.FavoritesFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.myaccount.MyAccountFragment;
@@ -30,17 +28,15 @@ public final class LiveDataObserver implements Observer {
 
         switch (kind) {
             case 0: {
-                Function1 tmp0 = this.target;
-                int i = ChangeLanguageActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                Function1 callback = this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
             case 1: {
-                Function1 tmp02 = this.target;
-                ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
-                tmp02.invoke(obj);
+                Function1 callback = this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
             case 2: {

@@ -2,11 +2,6 @@ package listeners;
 
 import androidx.lifecycle.Observer;
 
-import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity;
-import com.app.sefamerve.activity.combinedetail.CombineDetailActivity;
-import com.app.sefamerve.activity.noconnection.NoConnectionActivity;
-import com.app.sefamerve.activity.productdetail.ProductDetailActivity;
-import com.app.sefamerve.activity.splash.SplashActivity;
 import com.app.sefamerve.fragment.discover.DiscoverFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 
@@ -31,42 +26,37 @@ public final class ObserverDispatcher implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
-                Function1 tmp0 = this.target;
-                int i = ChangeLanguageActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                Function1 callback = this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
 
             case 1: {
-                Function1 tmp02 = this.target;
-                CombineDetailActivity.Companion companion = CombineDetailActivity.Companion;
-                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
-                tmp02.invoke(obj);
+                Function1 callback = this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
 
             case 2: {
-                Function1 tmp03 = this.target;
-                int i = NoConnectionActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
-                tmp03.invoke(obj);
+                Function1 callback = this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
 
             case 3: {
-                Function1 tmp04 = this.target;
-                ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
-                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
-                tmp04.invoke(obj);
+                Function1 callback = this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
 
             case 4: {
-                Function1 tmp05 = this.target;
-                int i = SplashActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
-                tmp05.invoke(obj);
+                Function1 callback = this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
 

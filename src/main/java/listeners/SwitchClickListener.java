@@ -32,7 +32,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ChangeLanguageActivity this$0 = (ChangeLanguageActivity) t;
-                int i = ChangeLanguageActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag is set before applyLanguage runs, so that call already sees the
                 // confirmation.
@@ -48,7 +47,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 2: {
                 ProductDetailActivity this$03 = (ProductDetailActivity) t;
-                ProductDetailActivity.ProductDetailLauncher launcher = ProductDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The favorite flag is cleared before addToCart runs, so that call sees it as
                 // false.
@@ -58,7 +56,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 3: {
                 MaterialDialog alertDialogBuilder = (MaterialDialog) t;
-                ProductDetailActivity.ProductDetailLauncher launcher2 = ProductDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(alertDialogBuilder, "$dialog");
                 alertDialogBuilder.dismiss();
                 return;

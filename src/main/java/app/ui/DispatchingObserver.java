@@ -2,9 +2,6 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.app.sefamerve.App;
-import com.app.sefamerve.activity.changelanguage.ChangeLanguageActivity;
-import com.app.sefamerve.activity.webview.WebViewActivity;
 import com.app.sefamerve.fragment.favorites.FavoritesFragment;
 import com.app.sefamerve.fragment.login.LoginFragment;
 import com.app.sefamerve.fragment.myaccount.MyAccountFragment;
@@ -31,25 +28,21 @@ public final class DispatchingObserver implements Observer {
     public final void onChanged(Object o) {
         // kind selects which screen's observer the value is forwarded to
         switch (kind) {
-            // Kinds 0 to 2 invoke the target directly. Reading the unused static first makes the
-            // owning class initialise before the target runs.
+            // Kinds 0 to 2 invoke the target directly.
             case 0: {
                 Function1 target1 = target;
-                App.Companion rootKey = App.rootKey;
                 Intrinsics.checkNotNullParameter(target1, "$tmp0");
                 target1.invoke(o);
                 return;
             }
             case 1: {
                 Function1 target1 = target;
-                int defaultValue = ChangeLanguageActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(target1, "$tmp0");
                 target1.invoke(o);
                 return;
             }
             case 2: {
                 Function1 target1 = target;
-                WebViewActivity.Companion navigator = WebViewActivity.Companion;
                 Intrinsics.checkNotNullParameter(target1, "$tmp0");
                 target1.invoke(o);
                 return;

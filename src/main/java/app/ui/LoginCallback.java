@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.app.sefamerve.App;
 import com.app.sefamerve.fragment.login.LoginFragment;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -21,7 +20,6 @@ public final class LoginCallback implements Consumer<Object>, OnSuccessListener<
     @Override
     public final void accept(Object o) {
         Function1 target = this.target;
-        App.Companion rootKey = App.rootKey;
         Intrinsics.checkNotNullParameter(target, "$tmp0");
         target.invoke(o);
     }

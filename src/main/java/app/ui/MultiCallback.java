@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
-
 import com.app.sefamerve.App;
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity;
 import com.app.sefamerve.fragment.login.LoginFragment;
@@ -26,13 +25,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import storage.Storage;
-import logging.Logger;
 import tasks.CompletionListener;
 import tasks.Completer;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -51,7 +48,6 @@ import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import state.Holder;
 import com.emarsys.mobileengage.api.event.EventHandler;
-import executors.Executors;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -70,7 +66,6 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
     public final Object cleanUpLogs(Object o) {
         LogEventStore store = (LogEventStore) this.owner;
         SQLiteDatabase database = (SQLiteDatabase) o;
-        Logger logger = LogEventStore.logger;
         Objects.requireNonNull(store);
         // Dropped-event rows are deleted before the upload timestamp is reset to the store's
         // current clock time.
@@ -86,7 +81,6 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
         List slaves = (List) owner;
         Intrinsics.checkNotNullParameter(slaves, "$slaves");
         Intrinsics.checkNotNullParameter(file, "file");
-        RuleCatalog.Parser parser = RuleCatalog.parser;
         HashMap map;
         // File layout: 4-byte little-endian length, a JSON object of tensor shapes, then the float data
         readLoop:
@@ -264,7 +258,6 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         LoginAndRegisterActivity activity = (LoginAndRegisterActivity) this.owner;
-        int defaultTab = LoginAndRegisterActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Position 0 is the login tab and 1 is the register tab. Any other position gets an empty
         // label.
@@ -274,7 +267,6 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
     @Override
     public final Object onTaskComplete(Task task) {
         Completer completer = (Completer) this.owner;
-        ExecutorService executor = Executors.ioExecutor;
         if (task.isSuccessful()) {
             completer.complete(task.getResult());
         } else {
@@ -290,7 +282,6 @@ public final class MultiCallback implements DatabaseTask, TabLayoutMediator.TabC
     @Override
     public final void handleEvent(Context context, String eventName, JSONObject object) {
         App app = (App) this.owner;
-        App.Companion rootKey = App.Companion;
         Intrinsics.checkNotNullParameter(app, "this$0");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(eventName, "eventName");
