@@ -5,8 +5,6 @@ package logging;
 import android.util.Log;
 
 public final class Logger {
-    public static final Logger INSTANCE = new Logger();
-
     public static void log(String tag, String message) {
         Log.e(tag, message);
     }

@@ -3,8 +3,6 @@
 package monitor;
 
 public final class StateMonitor {
-    public static int counter;
-
     public final State state;
     public final Object listener;
 

@@ -9,8 +9,6 @@ import responses.ResponseHandler;
 import responses.ResponseModel;
 
 public final class RequestTask {
-    public static int counter;
-
     public final Request request;
     public final Listener listener;
     public final HandlerRegistry handlerRegistry = new HandlerRegistry();

@@ -7,13 +7,9 @@ import android.app.Activity;
 import java.lang.ref.WeakReference;
 
 public final class ActivityViewScanner {
-    public static final Companion Companion = new Companion();
     public final WeakReference<Activity> activityRef;
 
     public ActivityViewScanner(Activity activity) {
         this.activityRef = new WeakReference<>(activity);
-    }
-
-    public static final class Companion {
     }
 }

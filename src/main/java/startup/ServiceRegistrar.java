@@ -7,7 +7,6 @@ import stores.ConfigStore;
 import stores.NetworkStore;
 import stores.PreferenceStore;
 import stores.SettingsStore;
-import stores.StoreInitializer;
 import tasks.TaskRunner;
 
 public final class ServiceRegistrar {
@@ -18,8 +17,6 @@ public final class ServiceRegistrar {
         TaskRunner.submit(new ConfigCallable());
         // initResult keeps the result of the preferences submission.
         initResult = TaskRunner.submit(new PreferencesCallable());
-        StoreInitializer initializerA = StoreInitializer.instance;
-        StoreInitializer initializerB = StoreInitializer.instance;
         TaskRunner.submit(new DatabaseCallable());
     }
 

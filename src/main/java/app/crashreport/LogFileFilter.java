@@ -3,8 +3,6 @@ package app.crashreport;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import logs.LogDirectory;
-
 import kotlin.text.Regex;
 
 public final class LogFileFilter implements FilenameFilter {
@@ -26,10 +24,8 @@ public final class LogFileFilter implements FilenameFilter {
                 return new Regex(String.format(pattern, "error_log_"))
                         .matches(name);
             default:
-                String fileName = name;
-                LogFileFilter ofSession = LogDirectory.fileFilter;
                 // An empty prefix matches every name.
-                return fileName.startsWith("");
+                return name.startsWith("");
         }
     }
 

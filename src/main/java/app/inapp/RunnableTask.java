@@ -58,18 +58,15 @@ public final class RunnableTask implements Runnable {
             case 2: {
                 // Attach click tracking to views with short text in the activity's view hierarchy.
                 ActivityViewScanner collector = (ActivityViewScanner) payload;
-                ActivityViewScanner.Companion companion = ActivityViewScanner.Companion;
                 try {
                     View decorView = AppEventUtility.getRootView(collector.activityRef.get());
                     Activity activity = (Activity) collector.activityRef.get();
                     if (decorView != null && activity != null) {
-                        SuggestedEventViewHierarchy elementFinder = SuggestedEventViewHierarchy.INSTANCE;
                         Iterable<View> views = SuggestedEventViewHierarchy.getAllClickableViews(decorView);
                         for (View view : views) {
                             if (AppUtils.isCardNumberInput(view)) {
                                 continue;
                             }
-                            SuggestedEventViewHierarchy finder = SuggestedEventViewHierarchy.INSTANCE;
                             String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);
                             boolean hasText = text.length() > 0;
                             if (hasText && text.length() <= 300) {
@@ -86,7 +83,6 @@ public final class RunnableTask implements Runnable {
             }
             default: {
                 Logger.Entry callback = (Logger.Entry) payload;
-                Logger logCallback = Logger.INSTANCE;
                 callback.execute();
                 return;
             }

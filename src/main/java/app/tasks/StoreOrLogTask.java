@@ -34,7 +34,6 @@ public final class StoreOrLogTask implements Runnable {
                 Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
                 Intrinsics.checkNotNullParameter(event, "$event");
                 List params = CollectionsKt.listOf(event);
-                RemoteServiceWrapper.EventType eventType = RemoteServiceWrapper.EventType.CUSTOM_APP_EVENTS;
                 RemoteServiceWrapper.sendCustomEvents(applicationId, params);
                 return;
             }

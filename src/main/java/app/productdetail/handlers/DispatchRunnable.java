@@ -47,7 +47,6 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ProductDetailActivity activity = (ProductDetailActivity) target;
-                ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 LinearLayout tab1 = (LinearLayout) activity.findCachedView(R.id.tab1);
                 Intrinsics.checkNotNullExpressionValue(tab1, "tab1");
@@ -68,7 +67,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 2:
                 var task = (StateMonitor) target;
-                int monitorCounter = StateMonitor.counter;
                 Intrinsics.checkNotNullParameter(task, "this$0");
                 // The state is refreshed before isActive is read, so the dispatched value is
                 // current.
@@ -78,7 +76,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 3:
                 var task2 = (RequestTask) target;
-                int requestCounter = RequestTask.counter;
                 Intrinsics.checkNotNullParameter(task2, "this$0");
                 // An error takes precedence and any response is ignored. If neither is set, no
                 // listener is called.
@@ -115,13 +112,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 FlushReason reason = (FlushReason) target;
-                AppEventQueue preferences = AppEventQueue.INSTANCE;
                 Intrinsics.checkNotNullParameter(reason, "$reason");
                 AppEventQueue.flushAndWait(reason);
                 break;
             case 5:
                 var task3 = (WorkerTask) target;
-                Object lock = WorkerTask.lock;
                 task3.execute(false);
                 break;
             default:

@@ -48,10 +48,6 @@ class FavoriteStateObserver(private val activity: ProductDetailActivity) : (Reso
                     // them false.
                     activity.isBasketChecked = favoriteResponse != null && favoriteResponse.isSuccess
                     ProductDetailActivity.setFavoriteIcon(activity, favoriteResponse != null && favoriteResponse.isSuccess)
-
-                    if (favoriteResponse != null && favoriteResponse.isSuccess) {
-                        val product = activity.product
-                    }
                 }
             }
 

@@ -25,7 +25,6 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -42,11 +41,8 @@ import events.EventHandler;
 import events.EventSource;
 import events.InactiveEventSource;
 import eventstore.EventStore;
-import messaging.BackgroundExecutor;
 import messaging.ServiceBinding;
 import kotlin.jvm.internal.Intrinsics;
-import threading.SharedExecutors;
-import com.google.android.datatransport.Encoding;
 import upload.Uploader;
 
 /**
@@ -67,7 +63,6 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
     public final void onActivityResult(Object result) {
         var activity = (WebViewActivity) target;
         var it = (ActivityResult) result;
-        WebViewActivity.Companion companion = WebViewActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "result");
         // -1 is Activity.RESULT_OK. The page is reloaded only on that result.
@@ -114,7 +109,6 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
             }
             default: {
                 var task2 = (ServiceBinding.PendingRequest) target;
-                int flags = BackgroundExecutor.flags;
                 task2.finish();
                 break;
             }
@@ -124,7 +118,6 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
         var activity = (ProductDetailActivity) target;
-        ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the cart item is handled, and shouldReload is cleared once the cart opens. Other
         // items are ignored.
@@ -268,7 +261,6 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
      */
     public final Object beginTransaction() {
         var sql = (SQLiteDatabase) target;
-        Encoding encoding = EventStore.encoding;
         sql.beginTransaction();
         return null;
     }
@@ -276,7 +268,6 @@ public final class MultiCallback implements Toolbar.OnMenuItemClickListener, Act
     @Override
     public final Object then(Task task) {
         var latch = (CountDownLatch) target;
-        ExecutorService executorService = SharedExecutors.executor;
         // Releases one waiter without looking at the task result, so a failed task also counts
         // down.
         latch.countDown();

@@ -24,14 +24,12 @@ public final class ProductDetailButtonListener implements View.OnClickListener {
         // Mode 0 closes the activity. Any other mode value scrolls to the body size section.
         switch (this.mode) {
             case 0: {
-                ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
                 // Throws if the activity is null.
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             }
             default: {
-                ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.scrollToBodySize();
                 return;

@@ -32,7 +32,6 @@ public final class SizeChartCmTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
         Intrinsics.checkNotNullParameter(customView, "$customView");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The selected tab gets white text and the other gets the fixed color. The inch listener

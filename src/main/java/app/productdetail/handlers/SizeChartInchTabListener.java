@@ -32,7 +32,6 @@ public final class SizeChartInchTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProductDetailActivity.ProductDetailLauncher companion = ProductDetailActivity.launcher;
         Intrinsics.checkNotNullParameter(customView, "$customView");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Mirror image of the cm listener: the second tab is selected with white text and the

@@ -18,7 +18,6 @@ import com.app.sefamerve.MainActivity
 import com.app.sefamerve.R
 import com.app.sefamerve.activity.TestActivity
 import com.app.sefamerve.activity.loginandregister.LoginAndRegisterActivity
-import com.app.sefamerve.api.response.CustomerInfoResponse
 import com.app.sefamerve.api.response.MenuItemResponse
 import com.app.sefamerve.fragment.BaseFragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -229,7 +228,6 @@ class MyAccountFragment : BaseFragment() {
         val model = requireView().findViewById<TextView>(R.id.versionTextView)
         // Tapping the version label opens TestActivity.
         model.setOnClickListener{
-            val response = ObjectCache.get("LOGIN_RESPONSE", CustomerInfoResponse::class.java)
             ActivityUtils.startActivity(TestActivity::class.java)
         }
     }
