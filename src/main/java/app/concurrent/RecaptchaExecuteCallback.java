@@ -38,9 +38,9 @@ public final class RecaptchaExecuteCallback implements RemoteCall {
       Objects.requireNonNull(engine);
       ResultCallback listener = new ResultCallback(resultCallback);
       // The action is rebuilt with its first three fields unchanged plus this token.
-      String token = TokenFactory.create(engine.config, recaptchaHandle.a);
+      String token = TokenFactory.create(engine.config, recaptchaHandle.siteKey);
       ServiceStub stub = (ServiceStub)serviceClient.getBinder();
-      zzv request = new zzv(recaptchaHandle, new RecaptchaAction(recaptchaAction.a, recaptchaAction.b, recaptchaAction.c, token), ClientContext.current());
+      zzv request = new zzv(recaptchaHandle, new RecaptchaAction(recaptchaAction.action, recaptchaAction.customAction, recaptchaAction.additionalArgs, token), ClientContext.current());
       Parcel parcel = stub.obtainParcel();
       // Write order is listener binder, presence flag 1, then request body. The receiving side
       // reads in this same order.

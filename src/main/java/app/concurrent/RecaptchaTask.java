@@ -57,7 +57,7 @@ public final class RecaptchaTask implements AsyncStep {
         }
         long realtime = Utf8Validator.checkedAdd(millis, signals.getNanos() / 1000000L);
         List<String> tagsList = body.getTagsList();
-        BaseBundle bundle = action.c;
+        BaseBundle bundle = action.additionalArgs;
         HashMap additionalArgs = new HashMap<>();
         for (String key : bundle.keySet()) {
             if (!tagsList.contains(key)) {
@@ -203,8 +203,8 @@ public final class RecaptchaTask implements AsyncStep {
         Attestation attestation = options.config.attestationSource.getAttestation();
         TokenRequest tokenRequest = new TokenRequest(attributes, attestation);
         RecaptchaNetworkClient client = recaptchaClient.client;
-        String siteKey1 = handle.a;
-        String action1 = handle.b;
+        String siteKey = handle.siteKey;
+        String clientPackageName = handle.clientPackageName;
         Executor executor = MoreExecutors.directExecutor();
         TokenFetcher fetcher = client.tokenFetcher;
         fetcher.trace.ensureActive();
@@ -238,7 +238,7 @@ public final class RecaptchaTask implements AsyncStep {
         }
 
         FutureChains.nonCancellationPropagating(fetcher.refreshFuture);
-        ListenableFuture mapped = FutureChains.transform(FutureChains.nonCancellationPropagating(tokenFuture), new MapValueFunction(siteKey1, action1));
+        ListenableFuture mapped = FutureChains.transform(FutureChains.nonCancellationPropagating(tokenFuture), new MapValueFunction(siteKey, clientPackageName));
         RecaptchaTokenTask task = new RecaptchaTokenTask(recaptchaClient, handle, parent, action, realtime, additionalArgs, tokenRequest);
         return FutureChains.transformAsync(mapped, task, RecaptchaClient.callbackExecutor);
     }

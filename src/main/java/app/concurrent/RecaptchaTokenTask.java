@@ -46,7 +46,7 @@ public final class RecaptchaTokenTask implements AsyncFunction {
         Objects.requireNonNull(client);
 
         String gmsCore = action.toString();
-        String version = action.d;
+        String version = action.verificationHistoryToken;
         String recaptchaNet = "https://www.recaptcha.net/recaptcha/api3/ae";
 
         ExecutorService executorService2 = RecaptchaClient.EXECUTOR;

@@ -18,7 +18,7 @@ public final class ResultCallback extends ResultCallbackBase {
       ApiException apiException = new ApiException(status);
       callback.setException(apiException);
     } else {
-      callback.setResult(response.a);
+      callback.setResult(response.result);
     }
   }
 }

@@ -64,7 +64,7 @@ public final class RunnableTask implements Runnable {
                     if (decorView != null && activity != null) {
                         Iterable<View> views = SuggestedEventViewHierarchy.getAllClickableViews(decorView);
                         for (View view : views) {
-                            if (AppUtils.isCardNumberInput(view)) {
+                            if (AppUtils.isSensitiveUserData(view)) {
                                 continue;
                             }
                             String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);

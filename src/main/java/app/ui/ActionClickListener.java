@@ -2,6 +2,7 @@ package app.ui;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -55,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((EditText) activity.findCachedView(R.id.searchEditText)).setEnabled(true);
                 ((EditText) activity.findCachedView(R.id.searchEditText)).setSelection(((EditText) activity.findCachedView(R.id.searchEditText)).getText().toString().length());
                 activity.getNavController2().navigate(R.id.action_discover_to_autoComplete, null, null);
-                InputMethodManager inputMethodManager = (InputMethodManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is only toggled when the input service is available. Focus and
                 // searchActive are set either way.
                 if (inputMethodManager != null) {
@@ -103,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 button.setTextColor(-1);
                 button2.setTextColor(Color.parseColor("#51305E"));
                 final PhotoView photoView = (PhotoView) dialogView.findViewById(R.id.photoView);
-                WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService("window");
+                WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
                 if (windowManager != null) {
                     Point point = new Point();
                     windowManager.getDefaultDisplay().getRealSize(point);

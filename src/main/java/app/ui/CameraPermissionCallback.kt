@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
 import com.app.sefamerve.MainActivity
@@ -43,7 +44,7 @@ class CameraPermissionCallback(private val activity: MainActivity) : PermissionU
         try {
             // Every app that can handle the capture intent is granted access to the output URI.
             cameraIntent.putExtra("output", imageUri)
-            val resolveInfos = activity.packageManager.queryIntentActivities(cameraIntent, 65536)
+            val resolveInfos = activity.packageManager.queryIntentActivities(cameraIntent, PackageManager.MATCH_DEFAULT_ONLY)
             val count = resolveInfos.size
             for (index in 0 until count) {
                 val resolveInfo = resolveInfos[index]

@@ -5,14 +5,14 @@ package com.emarsys.core.app;
 import com.emarsys.core.api.result.CompletionListener;
 
 public final class AppLifecycleObserver {
-    public final Session a;
+    public final Session session;
 
     public AppLifecycleObserver(Session session) {
-        this.a = session;
+        this.session = session;
     }
 
-    /** The Emarsys session: a starts it and reports to the listener. */
+    /** The Emarsys session: startSession starts it and reports to the listener. */
     public interface Session {
-        void a(CompletionListener completionListener);
+        void startSession(CompletionListener completionListener);
     }
 }

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 import android.os.Build;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.dispatch.Dispatcher;
@@ -52,10 +53,10 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(tab1, "tab1");
                 // 0 is View.VISIBLE and 8 is View.GONE, so tab1 is shown and tab2 is removed from
                 // the layout.
-                tab1.setVisibility(0);
+                tab1.setVisibility(View.VISIBLE);
                 LinearLayout tab2 = (LinearLayout) activity.findCachedView(R.id.tab2);
                 Intrinsics.checkNotNullExpressionValue(tab2, "tab2");
-                tab2.setVisibility(8);
+                tab2.setVisibility(View.GONE);
 
 
                 ((LinearLayout) activity.findCachedView(R.id.tab1)).requestLayout();
@@ -63,7 +64,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 AppLifecycleObserver observer = (AppLifecycleObserver) target;
                 Intrinsics.checkNotNullParameter(observer, "this$0");
-                observer.a.a(LifecycleEvent.INSTANCE);
+                observer.session.startSession(LifecycleEvent.INSTANCE);
                 break;
             case 2:
                 var task = (StateMonitor) target;
@@ -157,8 +158,8 @@ public final class DispatchRunnable implements Runnable {
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                // Below API 29 no notification settings are changed.
-                if (Build.VERSION.SDK_INT < 29) {
+                // Below Android 10 (Q) no notification settings are changed.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     Tasks.forResult(null);
                 } else {
                     ProxyNotificationSettings.update(

@@ -322,7 +322,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 1 is not
         // checked anywhere in this class.
-        if(Build.VERSION.SDK_INT >=33)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS

@@ -11,16 +11,16 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class RecaptchaAction extends AbstractSafeParcelable {
-    public final RecaptchaActionType a;
-    public final String b;
-    public final Bundle c;
-    public final String d;
+    public final RecaptchaActionType action;
+    public final String customAction;
+    public final Bundle additionalArgs;
+    public final String verificationHistoryToken;
 
     public RecaptchaAction(RecaptchaActionType type, String customAction, Bundle additionalArgs, String token) {
-        this.a = type;
-        this.b = customAction;
-        this.c = additionalArgs == null ? new Bundle() : additionalArgs;
-        this.d = token;
+        this.action = type;
+        this.customAction = customAction;
+        this.additionalArgs = additionalArgs == null ? new Bundle() : additionalArgs;
+        this.verificationHistoryToken = token;
     }
 
     public RecaptchaAction(RecaptchaActionType type) {
@@ -32,26 +32,26 @@ public final class RecaptchaAction extends AbstractSafeParcelable {
     }
 
     public RecaptchaActionType getAction() {
-        return a;
+        return action;
     }
 
     public Bundle getAdditionalArgs() {
-        return c;
+        return additionalArgs;
     }
 
     /** The action name the server sees: the custom name for OTHER, else the type's name. */
     @Override
     public String toString() {
-        return RecaptchaActionType.OTHER.equals(a.name) && b != null ? b : a.name;
+        return RecaptchaActionType.OTHER.equals(action.name) && customAction != null ? customAction : action.name;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 1, a.name, false);
-        SafeParcelWriter.writeString(dest, 2, b, false);
-        SafeParcelWriter.writeBundle(dest, 3, c, false);
-        SafeParcelWriter.writeString(dest, 4, d, false);
+        SafeParcelWriter.writeString(dest, 1, action.name, false);
+        SafeParcelWriter.writeString(dest, 2, customAction, false);
+        SafeParcelWriter.writeBundle(dest, 3, additionalArgs, false);
+        SafeParcelWriter.writeString(dest, 4, verificationHistoryToken, false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 

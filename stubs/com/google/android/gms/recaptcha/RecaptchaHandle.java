@@ -13,34 +13,34 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RecaptchaHandle extends AbstractSafeParcelable {
-    public final String a;
-    public final String b;
-    public final List<String> c;
+    public final String siteKey;
+    public final String clientPackageName;
+    public final List<String> acceptableAdditionalArgs;
 
     public RecaptchaHandle(String siteKey, String clientPackageName, List<String> acceptableAdditionalArgs) {
-        this.a = siteKey;
-        this.b = clientPackageName;
-        this.c = acceptableAdditionalArgs == null ? new ArrayList<>() : acceptableAdditionalArgs;
+        this.siteKey = siteKey;
+        this.clientPackageName = clientPackageName;
+        this.acceptableAdditionalArgs = acceptableAdditionalArgs == null ? new ArrayList<>() : acceptableAdditionalArgs;
     }
 
     public String getSiteKey() {
-        return a;
+        return siteKey;
     }
 
     public String getClientPackageName() {
-        return b;
+        return clientPackageName;
     }
 
     public List<String> getAcceptableAdditionalArgs() {
-        return c;
+        return acceptableAdditionalArgs;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeString(dest, 1, a, false);
-        SafeParcelWriter.writeString(dest, 2, b, false);
-        SafeParcelWriter.writeStringList(dest, 3, c, false);
+        SafeParcelWriter.writeString(dest, 1, siteKey, false);
+        SafeParcelWriter.writeString(dest, 2, clientPackageName, false);
+        SafeParcelWriter.writeStringList(dest, 3, acceptableAdditionalArgs, false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 

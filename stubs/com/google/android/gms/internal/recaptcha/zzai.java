@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.recaptcha;
 
 public final class zzai {
-    public final Object a;
+    public final Object result;
 
     public zzai(Object result) {
-        this.a = result;
+        this.result = result;
     }
 }

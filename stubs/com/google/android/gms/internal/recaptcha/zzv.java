@@ -14,22 +14,22 @@ import com.google.android.gms.recaptcha.RecaptchaHandle;
 
 public final class zzv extends AbstractSafeParcelable {
     public static final Parcelable.Creator CREATOR = new RecaptchaRequestCreator();
-    public final RecaptchaHandle a;
-    public final RecaptchaAction b;
-    public final String c;
+    public final RecaptchaHandle handle;
+    public final RecaptchaAction action;
+    public final String version;
 
     public zzv(RecaptchaHandle handle, RecaptchaAction action, String version) {
-        this.a = handle;
-        this.b = action;
-        this.c = version;
+        this.handle = handle;
+        this.action = action;
+        this.version = version;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeParcelable(dest, 1, a, flags, false);
-        SafeParcelWriter.writeParcelable(dest, 2, b, flags, false);
-        SafeParcelWriter.writeString(dest, 3, c, false);
+        SafeParcelWriter.writeParcelable(dest, 1, handle, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 2, action, flags, false);
+        SafeParcelWriter.writeString(dest, 3, version, false);
         SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

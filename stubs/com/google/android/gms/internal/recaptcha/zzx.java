@@ -5,9 +5,9 @@ package com.google.android.gms.internal.recaptcha;
 import com.google.android.gms.recaptcha.RecaptchaResultData;
 
 public final class zzx {
-    public final RecaptchaResultData a;
+    public final RecaptchaResultData resultData;
 
     public zzx(RecaptchaResultData result) {
-        this.a = result;
+        this.resultData = result;
     }
 }
