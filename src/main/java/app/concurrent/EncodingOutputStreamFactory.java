@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import com.google.common.collect.Iterables;
+
 public final class EncodingOutputStreamFactory implements StreamFactory {
    public Object encoders;
    
@@ -43,7 +45,7 @@ public final class EncodingOutputStreamFactory implements StreamFactory {
       // Each stage's stream is appended after the body runs. The value read into outputStream is
       // overwritten on the next pass.
       for(Iterator stageIterator = encodingContext.stages.iterator(); stageIterator.hasNext(); streams.add(((OutputStage)stageIterator.next()).openStream())) {
-         outputStream = (OutputStream) Checks.getLast(streams);
+         outputStream = (OutputStream) Iterables.getLast(streams);
       }
 
       // After reversing, index 0 is the outermost stream, which is returned. For example, base B,
@@ -56,7 +58,7 @@ public final class EncodingOutputStreamFactory implements StreamFactory {
          Objects.requireNonNull(encoder);
          // After the reversal the last element is the base stream. It is linked to the encoder
          // only when it is an EncodingStream, with the outermost stream as source.
-         outputStream = (OutputStream) Checks.getLast(streams);
+         outputStream = (OutputStream) Iterables.getLast(streams);
          if (outputStream instanceof EncodingStream) {
             encoder.delegate = (EncodingStream)outputStream;
             encoder.source = (OutputStream) streams.get(0);

@@ -42,7 +42,7 @@ public final class ImmutableMapKeySet<K> extends ImmutableCollectionBase<K> {
 
 	@Override
 	public final int copyIntoArray(final Object[] array) {
-		return Checks.copyIntoArray(this.list, array);
+		return CollectionArrays.copyIntoArray(this.list, array);
 	}
 
 	@Override

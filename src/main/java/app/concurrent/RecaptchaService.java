@@ -75,7 +75,7 @@ public final class RecaptchaService implements RemoteCall, FutureCallback, Async
          if (featuresMap.containsKey("singleproc")) {
             notRegistered = false;
          }
-         Checks.checkArgument(notRegistered, "There is already a factory registered for the ID %s", "singleproc");
+         Preconditions.checkArgument(notRegistered, "There is already a factory registered for the ID %s", "singleproc");
          featuresMap.put("singleproc", singleProcFactory);
          this.delegate = new TaskRunner(executorService, factoryRegistry, featuresMap);
       } else {

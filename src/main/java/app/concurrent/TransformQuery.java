@@ -6,6 +6,7 @@ import java.util.regex.Pattern;
 
 import javax.annotation.Nullable;
 
+import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
 
@@ -22,7 +23,7 @@ public final class TransformQuery {
          UnmodifiableListIterator listView = ((ImmutableList) list).listIterator(0);
          StringBuilder stringBuilder = new StringBuilder();
          // Entries are joined with "+", so ["a", "b"] becomes "transform=a+b".
-         Checks.appendJoined(stringBuilder, listView, "+");
+         Joiner.on("+").appendTo(stringBuilder, listView);
          String joined = String.valueOf(stringBuilder.toString());
          return joined.length() != 0?"transform=".concat(joined):new String("transform=");
       }

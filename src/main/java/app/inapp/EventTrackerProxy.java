@@ -7,7 +7,7 @@ import model.EventType;
 
 import tracking.EventService;
 
-import util.Checks;
+import util.Assert;
 
 public final class EventTrackerProxy implements EventTracker {
 
@@ -31,7 +31,7 @@ public final class EventTrackerProxy implements EventTracker {
 
     @Override
     public void track(String eventName, Map<String, String> attributes, EventType eventType) {
-        Checks.notNull(eventName, "EventName must not be null!");
+        Assert.notNull(eventName, "EventName must not be null!");
         remoteTracker.track(eventName, attributes, eventType);
     }
 
@@ -42,7 +42,7 @@ public final class EventTrackerProxy implements EventTracker {
 
     @Override
     public String trackForResult(String eventName, Map<String, String> attributes, EventType eventType) {
-        Checks.notNull(eventName, "EventName must not be null!");
+        Assert.notNull(eventName, "EventName must not be null!");
         return remoteTracker.track(eventName, attributes, eventType);
     }
 }
