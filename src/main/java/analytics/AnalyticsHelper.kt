@@ -46,7 +46,7 @@ object AnalyticsHelper {
         if (AppFlavor.IS_HMS) return
         val bundle = Bundle()
         bundle.putParcelableArrayList("items", toItemBundles(products, false))
-        bundle.putString("currency", App.rootKey.getConfig().currency_code)
+        bundle.putString("currency", App.getSettingsResponse().currency_code)
         FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("remove_from_cart", bundle)
     }
 

@@ -10,7 +10,7 @@ import storage.Storage
  */
 class ConfigTarget(val activity: ChangeLanguageActivity) : (SettingsResponse) -> Unit {
     override fun invoke(settings: SettingsResponse) {
-        App.settingsResponse = settings
+        App.setSettingsResponse(settings)
         Storage.put("SPPARAM_SETTINGS", settings)
     }
 }

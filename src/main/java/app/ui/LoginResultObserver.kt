@@ -23,7 +23,7 @@ class LoginResultObserver(private val activity: MainActivity) : (Any?) -> Unit {
                     PreferenceManager.getInstance()
                         .putInt("SPPARAM_CUSTOMER_ID", response.customer_id)
                     Storage.put("LOGIN_RESPONSE", response.customer_info)
-                    App.rootKey.c().a()
+                    App.getInstance().syncEmarsysContact()
                 } else {
                     // A failure still overwrites the stored login response, and writes null when
                     // there is no response.

@@ -129,7 +129,7 @@ class WebAppInterface(
                     value += (item.price ?: 0.0) * (item.quantity ?: 0L)
                 }
                 bundle.putDouble("value", value)
-                bundle.putString("currency", App.rootKey.getConfig().currency_code)
+                bundle.putString("currency", App.getSettingsResponse().currency_code)
                 FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("begin_checkout", bundle)
             }
             "analytics_checkout" -> {
@@ -154,7 +154,7 @@ class WebAppInterface(
                 }
                 // The collector call depends only on collector_v2_on, not on
                 // AnalyticsHelper.isDisabled.
-                if (App.rootKey.getConfig().collector_v2_on) {
+                if (App.getSettingsResponse().collector_v2_on) {
                     val params = HashMap<String, String>()
                     Collector.addCommonParams(params)
                     params["type"] = "prc"
@@ -177,7 +177,7 @@ class WebAppInterface(
                     event.addPartnerParameter("fb_content_type", "product")
                     event.addPartnerParameter("fb_content_id", arrayItemId.toString())
                     event.addPartnerParameter("_valueToSum", totalRevenue.toString())
-                    event.addPartnerParameter("fb_currency", App.rootKey.getConfig().currency_code)
+                    event.addPartnerParameter("fb_currency", App.getSettingsResponse().currency_code)
                     // 0 is the default when no id was stored. CustomerId is added only for a
                     // positive id, which a successful web login writes.
                     val customerId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
@@ -206,7 +206,7 @@ class WebAppInterface(
                     value += (item.price ?: 0.0) * (item.quantity ?: 0L)
                 }
                 bundle.putDouble("value", value)
-                bundle.putString("currency", App.rootKey.getConfig().currency_code)
+                bundle.putString("currency", App.getSettingsResponse().currency_code)
                 FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("add_payment_info", bundle)
             }
             "analytics_account" -> {
@@ -294,7 +294,7 @@ class WebAppInterface(
                     bundle.putString("tax", actionField.tax)
                     bundle.putString("shipping", actionField.shipping)
                     bundle.putString("coupon", actionField.coupon)
-                    bundle.putString("currency", App.rootKey.getConfig().currency_code)
+                    bundle.putString("currency", App.getSettingsResponse().currency_code)
                     // The value is the reported revenue, not a sum over the items.
                     bundle.putDouble("value", paymentInfo.revenue)
                     LogUtils.d("REVENUE_HERE", paymentInfo.revenue)
@@ -334,7 +334,7 @@ class WebAppInterface(
                     }
                     // Currency.getInstance throws IllegalArgumentException for a code that is not
                     // an ISO 4217 currency code.
-                    val currency = Currency.getInstance(App.rootKey.getConfig().currency_code)
+                    val currency = Currency.getInstance(App.getSettingsResponse().currency_code)
                     if (currency == null) {
                         AnalyticsHelper.logWarning("Argument currency must not be null")
                     } else {
@@ -390,7 +390,7 @@ class WebAppInterface(
                     }
                     // List.toString gives the form "[12, 34]".
                     event.addPartnerParameter("productList", array.toString())
-                    event.setRevenue(paymentInfo.revenue, App.rootKey.getConfig().currency_code)
+                    event.setRevenue(paymentInfo.revenue, App.getSettingsResponse().currency_code)
                     event.addPartnerParameter("orderId", paymentInfo.orderId)
                     event.setOrderId(paymentInfo.orderId)
                     event.addPartnerParameter("fb_content_type", "product")
@@ -400,8 +400,8 @@ class WebAppInterface(
                     }
                     event.addPartnerParameter("fb_content_id", arrayItemId.toString())
                     event.addPartnerParameter("_valueToSum", paymentInfo.revenue.toString())
-                    event.addPartnerParameter("fb_currency", App.rootKey.getConfig().currency_code)
-                    event.addPartnerParameter("fb_country", App.rootKey.getConfig().country_code)
+                    event.addPartnerParameter("fb_currency", App.getSettingsResponse().currency_code)
+                    event.addPartnerParameter("fb_country", App.getSettingsResponse().country_code)
                     val customerId = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                     if (customerId > 0) {
                         event.addPartnerParameter("CustomerId", customerId.toString())

@@ -42,7 +42,7 @@ class WebViewLoginLambda(
                         result.customer_info
                     )
 
-                    App.rootKey.getUserSession().refresh()
+                    App.getInstance().syncEmarsysContact()
 
                 } else {
                     // On failure, LOGIN_RESPONSE is overwritten, possibly with null, so earlier

@@ -81,9 +81,9 @@ class AppUtilsTest {
         System.setProperty("shop.base.url", ShopServer.start(0).also { server = it }.url())
         val service = GlobalContext.get().get<ServiceInterface>()
         runBlocking {
-            App.rootKey.settingsResponse = service.getSettings()
-            App.rootKey.translationsResponse = service.getTranslations().translations
-            App.rootKey.indexResponse = service.getIndex()
+            App.setSettingsResponse(service.getSettings())
+            App.setTranslationsResponse(service.getTranslations().translations)
+            App.setIndexResponse(service.getIndex())
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val started = shadowOf(RuntimeEnvironment.getApplication())

@@ -20,7 +20,7 @@ class CountriesResultHandler(val activity: SplashActivity) : (ResourceState<Coun
             2 -> {
                 val data = it.data
                 if (data != null && data.isSuccess()) {
-                    App.rootKey.countriesResponse = data
+                    App.setCountriesResponse(data)
                     Storage.put("SPPARAM_COUNTRIES", data)
 
                     // Translations are requested only after countries succeed, so the steps run

@@ -22,7 +22,7 @@ class IndexResultHandler(val activity: SplashActivity) : (ResourceState<IndexRes
             2 -> {
                 val data = it.data
                 if (data != null && data.isSuccess()) {
-                    App.rootKey.indexResponse = data
+                    App.setIndexResponse(data)
                     Storage.put("SPPARAM_INDEX", data)
 
                     val savedLanguage: String =

@@ -26,7 +26,7 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
             2 -> {
                 val data = it.data
                 if (data != null && data.isSuccess()) {
-                    App.rootKey.settingsResponse = data
+                    App.setSettingsResponse(data)
                     Storage.put("SPPARAM_SETTINGS", data)
                     AppSettings.setLocale(data.languages_code, data.country_code)
                     // Locale and country both take the response's country_code, so they stay
@@ -35,7 +35,7 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
 
                     // This reads the response stored just above, so it matches
                     // data.collector_v2_on.
-                    if (App.rootKey.settingsResponse.collector_v2_on) {
+                    if (App.getSettingsResponse().collector_v2_on) {
                         val params: HashMap<String, String> = HashMap()
                         params["data[url]"] = "rest/1.5/settings/"
                         params["type"] = "visit"
@@ -47,10 +47,10 @@ class SettingsResultHandler(val activity: SplashActivity) : (ResourceState<Setti
                     // the splash.
                     if (data.force_update) {
                         val builder = MaterialDialog(activity)
-                        builder.message(text = App.rootKey.translationsResponse.common_force_update_message)
-                        builder.positiveButton(text = App.rootKey.translationsResponse.common_update_app_btn)
+                        builder.message(text = App.getTranslationsResponse().common_force_update_message)
+                        builder.positiveButton(text = App.getTranslationsResponse().common_update_app_btn)
                         builder.positiveButton(click = UpdateAppHandler(activity))
-                        builder.negativeButton(text = App.rootKey.translationsResponse.common_cancel_btn)
+                        builder.negativeButton(text = App.getTranslationsResponse().common_cancel_btn)
                         builder.negativeButton { activity.finish() }
                         builder.show()
                     } else {

@@ -9,7 +9,7 @@ import resource.ResourceState
 import storage.Storage
 
 /**
- * Handles the translations step. Only the translations field is kept, both in App.rootKey and in
+ * Handles the translations step. Only the translations field is kept, both in App and in
  * Storage.
  */
 class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<TranslationsResponse>) -> Unit {
@@ -22,7 +22,7 @@ class TranslationsResultHandler(activity: SplashActivity) : (ResourceState<Trans
             2 -> {
                 val data = it.data
                 if (data != null && data.isSuccess()) {
-                    App.rootKey.translationsResponse = data.translations
+                    App.setTranslationsResponse(data.translations)
                     Storage.put("SPPARAM_TRANSLATIONS", data.translations)
 
                     // Settings come next. Its force-update dialog reads its texts from the

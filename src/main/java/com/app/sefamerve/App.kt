@@ -150,50 +150,12 @@ class App : MultiDexApplication() {
         fun setSettingsResponse(c: SettingsResponse) {
             settings = c
         }
-
-        // The names other callers read the companion and its getters by.
-        @JvmField
-        val rootKey: Companion = this
-        fun appInstance() = getInstance()
-        fun c() = getInstance()
-        fun getUserSession() = getInstance()
-        fun getSession() = getInstance()
-        fun loginListener() = getInstance()
-        fun setIndex(c: IndexResponse) = setIndexResponse(c)
-        fun getTranslations() = getTranslationsResponse()
-        fun translations() = getTranslationsResponse()
-        fun getTranslationModel() = getTranslationsResponse()
-        fun getConfig() = getSettingsResponse()
-        fun indexResponse() = getIndexResponse()
-        val instance: App
-            @JvmName("instance") get() = getInstance()
-        val networkMonitor: App
-            get() = getInstance()
-        val translations: TranslationsModelResponse
-            @JvmName("translationsValue") get() = getTranslationsResponse()
-        var translationsResponse: TranslationsModelResponse
-            @JvmName("translationsResponseValue") get() = getTranslationsResponse()
-            @JvmName("translationsResponseValue") set(value) = setTranslationsResponse(value)
-        var settingsResponse: SettingsResponse
-            @JvmName("settingsResponseValue") get() = getSettingsResponse()
-            @JvmName("settingsResponseValue") set(value) = setSettingsResponse(value)
-        var countriesResponse: CountriesResponse
-            @JvmName("countriesResponseValue") get() = getCountriesResponse()
-            @JvmName("countriesResponseValue") set(value) = setCountriesResponse(value)
-        var indexResponse: IndexResponse
-            @JvmName("indexResponseValue") get() = getIndexResponse()
-            @JvmName("indexResponseValue") set(value) = setIndexResponse(value)
     }
 
     var pushResponse : InsiderPushNotificationResponse? = null
     var networkState = MutableLiveData<NetworkInfo.State>()
     var emsEvents = LiveEvent<Ems>()
     val isConnected: LiveData<Boolean> = Transformations.map(networkState) { it == NetworkInfo.State.CONNECTED }
-
-    // Callers that store a login name the contact sync by these.
-    fun a() = syncEmarsysContact()
-    fun refresh() = syncEmarsysContact()
-    fun onLoggedIn() = syncEmarsysContact()
 
     /**
      * Sends the stored login's third_id as the contact name. A missing login or third_id sends an

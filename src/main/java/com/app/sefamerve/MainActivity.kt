@@ -89,8 +89,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     @JvmField var needsRefresh = false
     private lateinit var autoCompleteAdapter: MultiTypeAdapter
     @JvmField val autoCompleteItems = mutableListOf<InsightResponse>()
-    private val settings = App.settingsResponse
-    @JvmField val translations = App.translationsResponse
+    private val settings = App.getSettingsResponse()
+    @JvmField val translations = App.getTranslationsResponse()
     @JvmField var toolbarNavigationEnabled = true
     @JvmField var searchActive = false
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 )
             }
         // A push notification restarts this activity with its target in the extras
-        App.instance.emsEvents.observe(this, Observer<Ems> {
+        App.getInstance().emsEvents.observe(this, Observer<Ems> {
             LogUtils.d("Emarsys", it)
             // The payload fields are tried in order: webView, combineId, productId, combineList,
             // productList. Only the first non-empty one is put into the restart intent.

@@ -96,7 +96,7 @@ class ChangeLanguageActivity : BaseActivity() {
         getViewById(R.id.deutschButton)?.setOnClickListener(clickListener)
         getViewById(R.id.startShoppingButton)?.setOnClickListener(SwitchClickListener(this, 0))
 
-        val responseModel = App.translationsResponse
+        val responseModel = App.getTranslationsResponse()
 
         (getViewById(R.id.turkishButton) as Button?)?.text = responseModel.splash_screen_languages_btn_group_tr
         (getViewById(R.id.englishButton) as Button?)?.text = responseModel.splash_screen_languages_btn_group_en
@@ -109,13 +109,13 @@ class ChangeLanguageActivity : BaseActivity() {
         (getViewById(R.id.startShoppingButton) as Button?)?.text = responseModel.splash_screen_start_shopping_btn
 
         // The same row layout serves both the closed spinner and its dropdown.
-        val adapter = ArrayAdapter(this, R.layout.item_country_spinner, App.countriesResponse.countries)
+        val adapter = ArrayAdapter(this, R.layout.item_country_spinner, App.getCountriesResponse().countries)
         adapter.setDropDownViewResource(R.layout.item_country_spinner)
         (getViewById(R.id.countriesSpinner) as Spinner?)?.adapter = adapter
 
         val selectedCountryCode = ViewUtils.getSelectedCountryCode()
         // If no country matches the stored code, the spinner stays on its default first item.
-        val country = App.countriesResponse.countries.find {
+        val country = App.getCountriesResponse().countries.find {
             val countryModel = it as CountryResponse
             return@find (countryModel.code == selectedCountryCode)
         }

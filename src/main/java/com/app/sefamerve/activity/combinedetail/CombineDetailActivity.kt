@@ -52,7 +52,7 @@ class CombineDetailActivity : BaseActivity() {
     @JvmField
     var isNeedRefresh = false
     @JvmField
-    val translations: TranslationsModelResponse = App.translations
+    val translations: TranslationsModelResponse = App.getTranslationsResponse()
     private lateinit var url: String
     private val items = ArrayList<Any>()
     private var adapter: MultiTypeAdapter? = null

@@ -19,7 +19,7 @@ import loginandregister.LoginAndRegisterViewModel
 class LoginAndRegisterActivity : BaseActivity() {
     private val viewModel: LoginAndRegisterViewModel by viewModel()
     @JvmField
-    val translations: TranslationsModelResponse = App.translations
+    val translations: TranslationsModelResponse = App.getTranslationsResponse()
     private var pageTitle: String = ""
 
     /** Filled into the register tab's email or phone field when not empty. */

@@ -29,7 +29,7 @@ class NoConnectionActivity : BaseActivity() {
 
         // The screen closes as soon as the monitor reports a connection. A false value keeps it
         // open.
-        App.networkMonitor.isConnected.observe(this) {
+        App.getInstance().isConnected.observe(this) {
             if (it) {
                 finish()
             }

@@ -77,10 +77,10 @@ class ProductDetailActivity : BaseActivity() {
 
     /**
      * Read once when the activity is constructed, so a later reassignment of
-     * App.translationsResponse does not reach this screen.
+     * App.getTranslationsResponse() does not reach this screen.
      */
     @JvmField
-    val translations: TranslationsModelResponse = App.translationsResponse
+    val translations: TranslationsModelResponse = App.getTranslationsResponse()
 
     /* slider */
     val images = arrayListOf<ImageResponse>()

@@ -159,9 +159,9 @@ class SplashActivity : BaseActivity() {
         }
 
 
-        if (App.instance.pushResponse != null) {
-            openFromInsider(App.instance.pushResponse!!)
-            App.instance.pushResponse = null
+        if (App.getInstance().pushResponse != null) {
+            openFromInsider(App.getInstance().pushResponse!!)
+            App.getInstance().pushResponse = null
         }
 
         if (!AppFlavor.IS_HMS) {
@@ -196,9 +196,9 @@ class SplashActivity : BaseActivity() {
             Adjust.appWillOpenUrl(deepLink, Utils.getApp())
         }
 
-        if (App.instance.pushResponse != null) {
-            openFromInsider(App.instance.pushResponse!!)
-            App.instance.pushResponse = null
+        if (App.getInstance().pushResponse != null) {
+            openFromInsider(App.getInstance().pushResponse!!)
+            App.getInstance().pushResponse = null
         }
 
         LogUtils.d("SplashActivity", "onNewIntent")
@@ -207,8 +207,8 @@ class SplashActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Only one observer at a time: the one from the last resume is removed first.
-        App.instance.emsEvents.removeObservers(this)
-        App.instance.emsEvents.observe(this, ObserverDispatcher(
+        App.getInstance().emsEvents.removeObservers(this)
+        App.getInstance().emsEvents.observe(this, ObserverDispatcher(
             { ems: Any? ->
                 try {
                     openFromEmarsys(ems as Ems)

@@ -34,7 +34,7 @@ class AutoCompleteFragment : BaseFragment() {
     val activity = requireActivity()
     if (activity is MainActivity) activity.setToolbarNavigationEnabled(false)
 
-    val indexResponse = App.rootKey.getIndexResponse()
+    val indexResponse = App.getIndexResponse()
 
     // onViewCreated runs again whenever the view is recreated on this same fragment instance;
     // without the clear, banners would be appended twice.

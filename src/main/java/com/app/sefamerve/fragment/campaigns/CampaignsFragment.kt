@@ -67,7 +67,7 @@ class CampaignsFragment : BaseFragment() {
         .logEvent("screenView", bundle)
     }
 
-    val indexResponse = App.rootKey.getIndexResponse()
+    val indexResponse = App.getIndexResponse()
     items.clear()
     // Only the "vertical" and "slider" group types produce rows; any other type is skipped without
     // notice. For example, a vertical group of 3 banners followed by a slider of 2 gives 4 rows:

@@ -47,7 +47,7 @@ class CombineListFragment : BaseFragment() {
 
     lateinit var combinesAdapter: CombinesAdapter
 
-    val translations: TranslationsModelResponse = App.rootKey.getTranslationModel()
+    val translations: TranslationsModelResponse = App.getTranslationsResponse()
 
     override fun onCreateView(
         inflater: LayoutInflater,

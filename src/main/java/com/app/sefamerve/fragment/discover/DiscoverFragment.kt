@@ -46,7 +46,7 @@ import java.util.Objects
 
 class DiscoverFragment : BaseFragment() {
 
-    private val translations: TranslationsModelResponse = App.rootKey.getTranslations()
+    private val translations: TranslationsModelResponse = App.getTranslationsResponse()
     private lateinit var adapter: MultiTypeAdapter
     private val items = ArrayList<Any>()
 
@@ -119,7 +119,7 @@ class DiscoverFragment : BaseFragment() {
                     if (response?.isSuccess == true) {
                         // The index is stored before the list is rebuilt, so later readers see the
                         // same response.
-                        App.rootKey.setIndex(response)
+                        App.setIndexResponse(response)
                         Storage.put("SPPARAM_INDEX", response)
                         // Cleared before rebuilding so repeated success emissions replace the list
                         // instead of appending duplicates.

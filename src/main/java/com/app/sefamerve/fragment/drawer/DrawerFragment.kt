@@ -70,7 +70,7 @@ class DrawerFragment : BaseFragment() {
         }
         // Login state is read only when the view is created, so logging in or out changes the list
         // only when the view is created again.
-        val response = App.rootKey.indexResponse()
+        val response = App.getIndexResponse()
 
         // Entries that need a login are only listed for logged-in users
         items.clear()

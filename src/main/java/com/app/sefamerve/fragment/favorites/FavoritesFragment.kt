@@ -78,7 +78,7 @@ class FavoritesFragment : BaseFragment() {
     /**
      * Translations are read once, when the fragment is constructed.
      */
-    val translations = App.rootKey.getTranslations()
+    val translations = App.getTranslationsResponse()
     private val filterRequestHashMap = HashMap<String, ArrayList<String>>()
     /**
      * -1 means no group is expanded.
@@ -424,7 +424,7 @@ class FavoritesFragment : BaseFragment() {
                         isLoggedIn = true
                         PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_id)
                         Storage.put("LOGIN_RESPONSE", response.customer_info)
-                        App.rootKey.getSession().refresh()
+                        App.getInstance().syncEmarsysContact()
                         if (!isFirstTime) {
                             LogUtils.d("isLoggedIn", "isFirstTime.not")
                             request()

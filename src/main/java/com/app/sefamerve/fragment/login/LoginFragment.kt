@@ -57,8 +57,8 @@ class LoginFragment : BaseFragment() {
 
     private val viewModel: LoginAndRegisterViewModel by viewModel()
     private var callbackManager: CallbackManager? = null
-    private val settings: SettingsResponse = App.rootKey.settingsResponse
-    private val translations: TranslationsModelResponse = App.rootKey.translationsResponse
+    private val settings: SettingsResponse = App.getSettingsResponse()
+    private val translations: TranslationsModelResponse = App.getTranslationsResponse()
     private var handle: RecaptchaHandle? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -137,7 +137,7 @@ class LoginFragment : BaseFragment() {
                     ViewUtils.isLoggedIn = true
                     PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID", response.customer_info.id)
                     Storage.put("LOGIN_RESPONSE", response.customer_info)
-                    App.rootKey.loginListener().onLoggedIn()
+                    App.getInstance().syncEmarsysContact()
                     val adjustEvent = AdjustEvent("u1hq4z")
                     adjustEvent.addPartnerParameter("CustomerId", response.customer_info.id.toString())
                     Adjust.trackEvent(adjustEvent)

@@ -73,7 +73,7 @@ class MyAccountFragment : BaseFragment() {
      * Without the clear, entries would repeat. A new adapter replaces the old one each time.
      */
     private fun initItems() {
-        val response = App.rootKey.indexResponse()
+        val response = App.getIndexResponse()
         items.clear()
         for (item in response.menus.account.menu_items) {
             items.add(item)
@@ -143,7 +143,7 @@ class MyAccountFragment : BaseFragment() {
                                 this.customer_id
                             )
                             Storage.put("LOGIN_RESPONSE", customer_info)
-                            App.rootKey.appInstance().syncEmarsysContact()
+                            App.getInstance().syncEmarsysContact()
                             initItems()
 
                         } else {

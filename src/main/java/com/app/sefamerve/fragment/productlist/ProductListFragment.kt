@@ -59,7 +59,7 @@ class ProductListFragment : BaseFragment() {
 
     val viewModel: ProductListViewModel by viewModel(state = emptyState())
     lateinit var productsAdapter: ProductsAdapter
-    private val translations = App.rootKey.translations()
+    private val translations = App.getTranslationsResponse()
     private lateinit var expandableListAdapter: FilterExpandableListAdapter
     private var baseRequestHashMap: HashMap<String, ArrayList<String>> = HashMap()
     private var filterRequestHashMap: HashMap<String, ArrayList<String>> = HashMap()

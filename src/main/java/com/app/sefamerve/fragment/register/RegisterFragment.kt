@@ -69,9 +69,9 @@ class RegisterFragment : BaseFragment() {
     private lateinit var binding: FragmentRegisterBinding
     private val viewModel: RegisterViewModel by viewModel()
     private var callbackManager: CallbackManager? = null
-    private val settings: SettingsResponse = App.rootKey.settingsResponse
+    private val settings: SettingsResponse = App.getSettingsResponse()
     lateinit var dialog: Dialog
-    private val translations: TranslationsModelResponse = App.rootKey.translationsResponse
+    private val translations: TranslationsModelResponse = App.getTranslationsResponse()
     private var handle: RecaptchaHandle? = null
     private var timer: CountDownTimer? = null
 
@@ -223,7 +223,7 @@ class RegisterFragment : BaseFragment() {
                         if (customerIdRegister > 0) {
                             adjustEvent.addPartnerParameter("CustomerId", customerIdRegister.toString())
                         }
-                        adjustEvent.addPartnerParameter("fb_currency", App.rootKey.settingsResponse.currency_code)
+                        adjustEvent.addPartnerParameter("fb_currency", App.getSettingsResponse().currency_code)
                         Adjust.trackEvent(adjustEvent)
 
                         adjustEvent = AdjustEvent("u1hq4z")
@@ -257,7 +257,7 @@ class RegisterFragment : BaseFragment() {
                         ViewUtils.isLoggedIn = true
                         PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID", it.data.customer_info.id)
                         Storage.put("LOGIN_RESPONSE", it.data.customer_info)
-                        App.rootKey.loginListener().onLoggedIn()
+                        App.getInstance().syncEmarsysContact()
                         val adjustEvent = AdjustEvent("u1hq4z")
                         val customerIdLogin = PreferenceManager.getInstance().preferences.getInt("SPPARAM_CUSTOMER_ID", 0)
                         if (customerIdLogin > 0) {
@@ -489,7 +489,7 @@ class RegisterFragment : BaseFragment() {
                 bundle.putString("event", "sign_up")
                 bundle.putString(FirebaseAnalytics.Param.METHOD, "Facebook")
                 FirebaseAnalytics.getInstance(Utils.getApp()).logEvent("sign_up", bundle)
-                LoginManager.getInstance().logInWithReadPermissions(fragment, App.rootKey.settingsResponse.facebook_login_scopes)
+                LoginManager.getInstance().logInWithReadPermissions(fragment, App.getSettingsResponse().facebook_login_scopes)
         }
 
         @JvmStatic
@@ -505,7 +505,7 @@ class RegisterFragment : BaseFragment() {
                     openURL.data = Uri.parse(settings.whatsapp_login_url)
                     startActivity(openURL)
                     requireActivity().finish()
-                    App.rootKey.userToken = App.rootKey.userToken
+                    App.userToken = App.userToken
                 } catch (e: Exception) {
                     LogUtils.e("WHATSAPP_LOGIN", e)
                 }

@@ -55,7 +55,7 @@ class CombineDetailActivityTest {
                 viewModel { CombineDetailViewModel(get()) }
             })
         }
-        App.translationsResponse = runBlocking { service.getTranslations().translations }
+        App.setTranslationsResponse(runBlocking { service.getTranslations().translations })
     }
 
     @After

@@ -60,9 +60,9 @@ class AccountFlowTest {
         System.setProperty("shop.base.url", server.url())
         service = GlobalContext.get().get()
         runBlocking {
-            App.rootKey.settingsResponse = service.getSettings()
-            App.rootKey.translationsResponse = service.getTranslations().translations
-            App.rootKey.indexResponse = service.getIndex()
+            App.setSettingsResponse(service.getSettings())
+            App.setTranslationsResponse(service.getTranslations().translations)
+            App.setIndexResponse(service.getIndex())
         }
         ViewUtils.isLoggedIn = false
     }
@@ -174,7 +174,7 @@ class AccountFlowTest {
             service.login("deniz@example.com", "secret1", "token")
             service.addToCart(19, 1)
         }
-        val menus = App.rootKey.indexResponse.menus
+        val menus = App.getIndexResponse().menus
         for (item in listOf(menus.account.menu_items.first { it.name == "My cart" }, menus.left.menu_items.first { it.name == "Checkout" })) {
             // The web view sends the cookies its CookieManager holds for the page's address.
             val page = URL(item.link.path).openConnection()
@@ -186,8 +186,8 @@ class AccountFlowTest {
     @Test
     fun bridgePurchaseWithoutAStoredCartIsTrackedInTheShopsCurrency() {
         // The customer has switched to a country that pays in euros; no cart is stored.
-        App.rootKey.settingsResponse = runBlocking { service.updateSettings(countryId = "2") }
-        assertEquals("EUR", App.rootKey.settingsResponse.currency_code)
+        App.setSettingsResponse(runBlocking { service.updateSettings(countryId = "2") })
+        assertEquals("EUR", App.getSettingsResponse().currency_code)
         Storage.put("CART_MODEL", null)
         val web = Robolectric.buildActivity(WebViewActivity::class.java,
             android.content.Intent().putExtra("PARAM_URL", server.url() + "cart")).setup().get()

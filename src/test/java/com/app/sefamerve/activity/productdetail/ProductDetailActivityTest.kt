@@ -57,7 +57,7 @@ class ProductDetailActivityTest {
                 viewModel { ProductDetailViewModel(get()) }
             })
         }
-        App.translationsResponse = runBlocking { service.getTranslations().translations }
+        App.setTranslationsResponse(runBlocking { service.getTranslations().translations })
     }
 
     @After
@@ -112,7 +112,7 @@ class ProductDetailActivityTest {
     fun addingToTheCartNeedsASize() {
         val activity = open(2)
         click(activity, R.id.addToCartButton)
-        assertTrue(dialogTexts().contains(App.translationsResponse.cart_add_error_msg))
+        assertTrue(dialogTexts().contains(App.getTranslationsResponse().cart_add_error_msg))
         assertEquals(0, runBlocking { service.getCart() }.total_quantity_in_cart)
 
         val sizes = activity.findViewById<RecyclerView>(R.id.bodyAndMeasureRecyclerView)
@@ -131,7 +131,7 @@ class ProductDetailActivityTest {
         val activity = open(3)
         click(activity, R.id.favoritesButton)
         waitUntil { activity.viewModel.favoriteLiveData.value?.status == 2 }
-        assertTrue(dialogTexts().contains(App.translationsResponse.product_detail_add_favorite_login_required))
+        assertTrue(dialogTexts().contains(App.getTranslationsResponse().product_detail_add_favorite_login_required))
 
         runBlocking { service.guestRegister("token") }
         click(activity, R.id.favoritesButton)

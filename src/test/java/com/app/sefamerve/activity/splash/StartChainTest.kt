@@ -111,7 +111,7 @@ class StartChainTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, bare).create().get()
         assertTrue(splash.mainIntent.extras?.containsKey("openproductlist") != true)
         // The countries call sets the session's language; the translations come in it.
-        assertEquals("Discover", App.rootKey.translationsResponse.toolbar_top_tabs_discover)
+        assertEquals("Discover", App.getTranslationsResponse().toolbar_top_tabs_discover)
     }
 
     @Test
