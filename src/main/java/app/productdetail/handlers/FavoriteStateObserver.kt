@@ -29,7 +29,7 @@ class FavoriteStateObserver(private val activity: ProductDetailActivity) : (Reso
                 // The data may be null; every check below tests for null first, so a null response
                 // counts as not successful.
                 val favoriteResponse = state.data as EmptyResponse?
-                PreferenceManager.getInstance().setPreference("IS_FAVORITE", true)
+                PreferenceManager.getInstance().putBoolean("IS_FAVORITE", true)
 
                 // A failed response with status 9 opens the login dialog instead of updating the
                 // favorite flag and icon.

@@ -26,7 +26,7 @@ class FavoriteToggleObserver(private val activity: ProductDetailActivity) : (Res
                 val progressBar = activity.findViewById<ProgressBar>(R.id.progressBar)
                 ViewUtils.hide(progressBar)
                 // Stored as true on every finished response, whatever its outcome.
-                PreferenceManager.getInstance().setPreference("IS_FAVORITE", true)
+                PreferenceManager.getInstance().putBoolean("IS_FAVORITE", true)
 
                 with(state.data as EmptyResponse?) {
                     activity.isBasketChecked = this == null || !isSuccess

@@ -57,7 +57,7 @@ class TestActivity  : BaseActivity(){
                 infoBuilder.append("ANDROID_ID - ${DeviceUtils.getAndroidID()}")
                 infoBuilder.append("\n\n")
                 infoBuilder.append("IDFA - ${
-                    PreferenceManager.getInstance().getStringValue("SPPARAM_IDFA")
+                    PreferenceManager.getInstance().getString("SPPARAM_IDFA")
                 }")
                 infoBuilder.append("\n\n")
                 infoBuilder.append("IS_HMS - ${AppFlavor.IS_HMS}")
@@ -73,11 +73,11 @@ class TestActivity  : BaseActivity(){
 
                 infoBuilder.append("Emarsys - thirdId - ${customerInfo?.third_id}")
                 ui.infoTextView.text = infoBuilder.toString()
-                ui.pushTokenTextView.text = "PUSH_TOKEN - ${PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN")}"
+                ui.pushTokenTextView.text = "PUSH_TOKEN - ${PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN")}"
 
 
                 LogUtils.d("sametsametsamet", EventMapper.getInstance().getHardwareId())
-                LogUtils.d("PUSH_TOKEN", PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN"))
+                LogUtils.d("PUSH_TOKEN", PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN"))
                 ui.hardwareTextView.text = "HARDWARE ${EventMapper.getInstance().getHardwareId()}"
 
                 ui.actionButton.setOnClickListener {
@@ -98,7 +98,7 @@ class TestActivity  : BaseActivity(){
     private fun copyToClipboard() {
         val clipboard: ClipboardManager? =
             getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-        val clip = ClipData.newPlainText("label", PreferenceManager.getInstance().getStringValue("SPPARAM_PUSH_TOKEN"))
+        val clip = ClipData.newPlainText("label", PreferenceManager.getInstance().getString("SPPARAM_PUSH_TOKEN"))
         clipboard?.setPrimaryClip(clip)
         Toast.makeText(this, "Copied the text", Toast.LENGTH_SHORT).show()
     }

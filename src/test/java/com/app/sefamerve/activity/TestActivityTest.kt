@@ -29,7 +29,7 @@ class TestActivityTest {
 
     @Test
     fun theTokenIsShownAndALongPressCopiesIt() {
-        PreferenceManager.getInstance().save("SPPARAM_PUSH_TOKEN", "token-7")
+        PreferenceManager.getInstance().putString("SPPARAM_PUSH_TOKEN", "token-7")
         App.setSettingsResponse(SettingsResponse())
         val activity = Robolectric.buildActivity(TestActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 10_000

@@ -189,11 +189,11 @@ class ChangeLanguageActivity : BaseActivity() {
         val selectedCountry = (getViewById(R.id.countriesSpinner) as Spinner?)?.selectedItem as CountryResponse
         val preferences = PreferenceManager.getInstance()
 
-        preferences.putStringValue("SPPARAM_SELECTED_APP_LANGUAGE", selectedLanguage)
-        preferences.putIntValue("SPPARAM_SELECTED_COUNTRY_ID", selectedCountry.country_id)
-        preferences.putStringValue("SPPARAM_SELECTED_COUNTRY_NAME", selectedCountry.name)
-        preferences.putStringValue("SPPARAM_SELECTED_COUNTRY_CODE", selectedCountry.code)
-        preferences.putStringValue("SPPARAM_SELECTED_CURRENCY", selectedCountry.currency)
+        preferences.putString("SPPARAM_SELECTED_APP_LANGUAGE", selectedLanguage)
+        preferences.putInt("SPPARAM_SELECTED_COUNTRY_ID", selectedCountry.country_id)
+        preferences.putString("SPPARAM_SELECTED_COUNTRY_NAME", selectedCountry.name)
+        preferences.putString("SPPARAM_SELECTED_COUNTRY_CODE", selectedCountry.code)
+        preferences.putString("SPPARAM_SELECTED_CURRENCY", selectedCountry.currency)
 
 
         // The view model takes the country id as a string.

@@ -311,7 +311,7 @@ class ProductDetailActivity : BaseActivity() {
         // openbasket is a one-shot flag. It is cleared before reloading, so this branch reloads on
         // this resume only.
         if (PreferenceManager.getInstance().preferences.getBoolean("openbasket", false)) {
-            PreferenceManager.getInstance().put("openbasket", false)
+            PreferenceManager.getInstance().putBoolean("openbasket", false)
             LogUtils.d("testtesttest", "onresume")
 
             viewModel.reload()

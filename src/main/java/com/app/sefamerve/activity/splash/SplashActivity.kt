@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        PreferenceManager.getInstance().put("IS_SPLASH", true)
+        PreferenceManager.getInstance().putBoolean("IS_SPLASH", true)
         val binding: ActivitySplashBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_splash)
         // creates the lazily provided view model at this point

@@ -422,7 +422,7 @@ class FavoritesFragment : BaseFragment() {
                         requireView().optionsGroup.show()
                         initListener()
                         isLoggedIn = true
-                        PreferenceManager.getInstance().put("SPPARAM_CUSTOMER_ID", response.customer_id)
+                        PreferenceManager.getInstance().putInt("SPPARAM_CUSTOMER_ID", response.customer_id)
                         Storage.put("LOGIN_RESPONSE", response.customer_info)
                         App.getInstance().syncEmarsysContact()
                         if (!isFirstTime) {

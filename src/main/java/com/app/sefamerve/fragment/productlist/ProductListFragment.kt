@@ -106,7 +106,7 @@ class ProductListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PreferenceManager.getInstance().put("firstopenFilter", true)
+        PreferenceManager.getInstance().putBoolean("firstopenFilter", true)
         if (!AppFlavor.IS_HMS) {
             Log.e("track_screen", "ProductListScreen")
             val bundle = Bundle().apply {

@@ -56,7 +56,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         LogUtils.d(tag, "PUSH_TOKEN: $token")
         Adjust.setPushToken(token, Utils.getApp())
         // Saved under the same key that showNotification reads back as its channel id.
-        PreferenceManager.getInstance().save("SPPARAM_PUSH_TOKEN", token)
+        PreferenceManager.getInstance().putString("SPPARAM_PUSH_TOKEN", token)
         // The token upload waits until a network connection exists, so a token that arrives
         // offline is queued rather than lost.
         val constraints = Constraints.Builder()
@@ -286,7 +286,7 @@ class ExtensionMessagingService : org.xms.f.messaging.ExtensionMessagingService(
         LogUtils.d("sdasdaweqwewqe", dataJson)
         val resultIntent = Intent(this, SplashActivity::class.java)
         val pref = PreferenceManager.getInstance()
-        val channelId = pref.get("SPPARAM_PUSH_TOKEN", "")
+        val channelId = pref.getString("SPPARAM_PUSH_TOKEN", "")
         resultIntent.putExtra("CLICK_PUSH_DATA", dataJson)
         // CLEAR_TOP clears activities above an existing SplashActivity rather than stacking
         // another copy.
